@@ -1,0 +1,28 @@
+package autofill;
+
+import cm.l_2;
+import cm.m_2;
+
+import uf.d_2;
+
+/**
+ * Holds the current pending request.
+ */
+public final class PendingRequestHolder {
+    /**
+     * Volatile, so a request set on one thread is seen by readers on other threads.
+     */
+    @m_2
+    public static volatile d_2 current;
+    @l_2
+    public static final PendingRequestHolder INSTANCE = new PendingRequestHolder();
+
+    @m_2
+    public final d_2 getCurrent() {
+        return current;
+    }
+
+    public final void setCurrent(@m_2 d_2 request) {
+        current = request;
+    }
+}
