@@ -72,7 +72,7 @@ public final class AutofillCredentialsResult {
     }
     
     @l_2
-    public final java.lang.String getUsername() {
+    public final java.lang.String getUser() {
         return username;
     }
     

@@ -140,22 +140,22 @@ public final class AutofillMetadataEntry {
     }
     
     @l_2
-    public final java.util.List<java.lang.String> getAndroidPackageNames() {
+    public final java.util.List<java.lang.String> getPackageNames() {
         return androidPackageNames;
     }
     
     @l_2
-    public final java.util.List<java.lang.String> getDomains() {
+    public final java.util.List<java.lang.String> getDomainList() {
         return domains;
     }
     
     @l_2
-    public final java.lang.String getEntryId() {
+    public final java.lang.String getId() {
         return entryId;
     }
     
     @l_2
-    public final java.lang.String getItemName() {
+    public final java.lang.String getName() {
         return itemName;
     }
     
@@ -165,7 +165,7 @@ public final class AutofillMetadataEntry {
     }
     
     @l_2
-    public final java.lang.String getUsernameDisplay() {
+    public final java.lang.String getUsername() {
         return usernameDisplay;
     }
     

@@ -2,22 +2,15 @@ package autofill;
 
 import android.content.Context;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import collections.ArraysKt___ArraysKt;
-import collections.CollectionsKt__CollectionsJVMKt;
-import collections.CollectionsKt__CollectionsKt;
-import collections.CollectionsKt__IterablesKt;
-import collections.CollectionsKt__MutableCollectionsKt;
-import collections.CollectionsKt___CollectionsKt;
-import collections.SetsKt__SetsJVMKt;
-import collections.SetsKt__SetsKt;
-
-import functions.Function1;
-
-import internal.Intrinsics;
-import internal.SourceDebugExtension;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -28,18 +21,12 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import ranges.RangesKt___RangesKt;
-
-import text.Charsets;
-import text.StringsKt__StringsJVMKt;
-import text.StringsKt__StringsKt;
-import text.StringsKt___StringsKt;
+import kotlin.ranges.RangesKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
 @SourceDebugExtension("SMAP\nAutofillMetadataStore.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AutofillMetadataStore.kt\ncom/example/app/autofill/AutofillMetadataStore\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n+ 4 _Strings.kt\nkotlin/text/StringsKt___StringsKt\n*L\n1#1,236:1\n774#2:237\n865#2:238\n1755#2,3:239\n866#2:242\n774#2:243\n865#2:244\n1368#2:245\n1454#2,5:246\n1755#2,3:251\n866#2:254\n827#2:256\n855#2,2:257\n774#2:259\n865#2,2:260\n1863#2,2:262\n1557#2:264\n1628#2,3:265\n774#2:270\n865#2,2:271\n1#3:255\n1069#4,2:268\n*S KotlinDebug\n*F\n+ 1 AutofillMetadataStore.kt\ncom/example/app/autofill/AutofillMetadataStore\n*L\n51#1:237\n51#1:238\n52#1:239,3\n51#1:242\n62#1:243\n62#1:244\n64#1:245\n64#1:246,5\n65#1:251,3\n62#1:254\n88#1:256\n88#1:257,2\n127#1:259\n127#1:260,2\n137#1:262,2\n157#1:264\n157#1:265,3\n204#1:270\n204#1:271,2\n173#1:268,2\n*E\n")
 public final class AutofillMetadataStore {
@@ -58,7 +45,7 @@ public final class AutofillMetadataStore {
    }
 
    public final List<AutofillMetadataEntry> applyMaskedUsernames(Context context, List<AutofillMetadataEntry> entries) {
-      ArrayList<AutofillMetadataEntry> masked = new ArrayList<>(CollectionsKt__IterablesKt.collectionSizeOrDefault(entries, 10));
+      ArrayList<AutofillMetadataEntry> masked = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(entries, 10));
       for (AutofillMetadataEntry entry : entries) {
          masked.add(AutofillMetadataEntry.copy$default(entry, null, null, INSTANCE.maskIdentifier(entry.getUsername()), null, null, null, 59, null));
       }
@@ -73,19 +60,19 @@ public final class AutofillMetadataStore {
    }
 
    public final String maskIdentifier(String value) {
-      String trimmed = StringsKt__StringsKt.trim(value).toString();
+      String trimmed = StringsKt.trim(value).toString();
       if (trimmed.length() == 0) {
          return "**";
       } else {
-         if (StringsKt__StringsKt.contains$default(trimmed, "@", false, 2, null)) {
-            List<String> parts = StringsKt__StringsKt.split$default(trimmed, new String[]{"@"}, false, 2, 2, null);
-            String localPart = CollectionsKt___CollectionsKt.firstOrNull(parts);
+         if (StringsKt.contains(trimmed, "@", false)) {
+            List<String> parts = StringsKt.split(trimmed, new String[]{"@"}, false, 2);
+            String localPart = CollectionsKt.firstOrNull(parts);
             String domain = "";
             if (localPart == null) {
                localPart = "";
             }
 
-            String domainPart = CollectionsKt___CollectionsKt.getOrNull(parts, 1);
+            String domainPart = CollectionsKt.getOrNull(parts, 1);
             if (domainPart != null) {
                domain = domainPart;
             }
@@ -112,7 +99,7 @@ public final class AutofillMetadataStore {
 
             // Long all-digit identifiers (e.g. phone numbers) keep three leading and four trailing digits
             if (allDigits && trimmed.length() >= 7) {
-               return StringsKt___StringsKt.take(trimmed, 3) + "****" + StringsKt___StringsKt.takeLast(trimmed, 4);
+               return StringsKt.take(trimmed, 3) + "****" + StringsKt.takeLast(trimmed, 4);
             }
 
             return maskString(trimmed, 2, 2);
@@ -126,16 +113,16 @@ public final class AutofillMetadataStore {
       }
 
       if (value.length() <= prefixLength + suffixLength) {
-         String masked = StringsKt___StringsKt.first(value) + StringsKt__StringsJVMKt.repeat("*", RangesKt___RangesKt.coerceAtLeast(value.length() - 2, 1));
-         return masked + StringsKt___StringsKt.last(value);
+         String masked = StringsKt.first(value) + StringsKt.repeat("*", RangesKt.coerceAtLeast(value.length() - 2, 1));
+         return masked + StringsKt.last(value);
       }
 
-      return StringsKt___StringsKt.take(value, prefixLength) + "****" + StringsKt___StringsKt.takeLast(value, suffixLength);
+      return StringsKt.take(value, prefixLength) + "****" + StringsKt.takeLast(value, suffixLength);
    }
 
    public final List<String> parseStringArray(JSONArray array) {
       if (array == null) {
-         return CollectionsKt__CollectionsKt.emptyList();
+         return CollectionsKt.emptyList();
       } else {
          List<String> values = new ArrayList<>();
          int length = array.length();
@@ -143,7 +130,7 @@ public final class AutofillMetadataStore {
          for(int index = 0; index < length; ++index) {
             String value = array.optString(index);
             Intrinsics.checkNotNull(value);
-            if (!StringsKt__StringsKt.isBlank(value)) {
+            if (!StringsKt.isBlank(value)) {
                values.add(value);
             }
          }
@@ -155,13 +142,13 @@ public final class AutofillMetadataStore {
    public final List<AutofillMetadataEntry> readEntries(Context context, String key) {
       String json = context.getSharedPreferences("FlutterSharedPreferences", 0).getString(key, null);
       if (json == null) {
-         return CollectionsKt__CollectionsKt.emptyList();
+         return CollectionsKt.emptyList();
       }
 
       Object result;
       try {
          JSONArray array = new JSONArray(json);
-         List<AutofillMetadataEntry> entries = CollectionsKt__CollectionsJVMKt.createListBuilder();
+         List<AutofillMetadataEntry> entries = CollectionsKt.createListBuilder();
          int length = array.length();
 
          for(int index = 0; index < length; ++index) {
@@ -177,34 +164,34 @@ public final class AutofillMetadataStore {
                List<String> packageNames = parseStringArray(object.optJSONArray("androidPackageNames"));
                String passwordHash = object.optString("passwordHash");
                Intrinsics.checkNotNull(passwordHash);
-               String hash = !StringsKt__StringsKt.isBlank(passwordHash) ? passwordHash : null;
+               String hash = !StringsKt.isBlank(passwordHash) ? passwordHash : null;
                entries.add(new AutofillMetadataEntry(entryId, itemName, usernameDisplay, domains, packageNames, hash));
             }
          }
 
-         Iterable<AutofillMetadataEntry> built = CollectionsKt__CollectionsJVMKt.build(entries);
+         Iterable<AutofillMetadataEntry> built = CollectionsKt.build(entries);
          Collection<AutofillMetadataEntry> valid = new ArrayList<>();
          Iterator<AutofillMetadataEntry> iterator = built.iterator();
 
          while(iterator.hasNext()) {
             AutofillMetadataEntry entry = iterator.next();
-            if (!StringsKt__StringsKt.isBlank(entry.getId()) && !StringsKt__StringsKt.isBlank(entry.getUsername())) {
+            if (!StringsKt.isBlank(entry.getId()) && !StringsKt.isBlank(entry.getUsername())) {
                valid.add(entry);
             }
          }
 
-         result = Result.b(valid);
+         result = og.b1_2.b(valid);
       } catch (Throwable error) {
-         result = Result.b(ResultKt.createFailure(error));
+         result = og.b1_2.b(og.c1_2.a(error));
       }
 
-      List<AutofillMetadataEntry> fallback = CollectionsKt__CollectionsKt.emptyList();
-      return (List<AutofillMetadataEntry>)(Result.i(result) ? fallback : result);
+      List<AutofillMetadataEntry> fallback = CollectionsKt.emptyList();
+      return (List<AutofillMetadataEntry>)(og.b1_2.i(result) ? fallback : result);
    }
 
    public final String sha256Hex(String value) {
       try {
-         if (StringsKt__StringsKt.isBlank(value)) {
+         if (StringsKt.isBlank(value)) {
             return "";
          }
 
@@ -213,7 +200,7 @@ public final class AutofillMetadataStore {
          Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
          byte[] hash = digest.digest(bytes);
          Intrinsics.checkNotNull(hash);
-         return ArraysKt___ArraysKt.joinToString$default(hash, "", null, null, 0, null, (Function1<Byte, CharSequence>) b -> byteToHex((byte) b), 30, null);
+         return ArraysKt.joinToString(hash, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> byteToHex((byte) b));
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }
@@ -230,7 +217,7 @@ public final class AutofillMetadataStore {
             object.put("usernameDisplay", entry.getUsername());
             object.put("domains", new JSONArray(entry.getDomainList()));
             object.put("androidPackageNames", new JSONArray(entry.getPackageNames()));
-            object.put("passwordHash", entry.getHash());
+            object.put("passwordHash", entry.getPasswordHash());
             array.put(object);
          }
 
@@ -243,15 +230,15 @@ public final class AutofillMetadataStore {
    public final void addPendingCredential(@NotNull Context context, @NotNull PendingCredential pendingCredential) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(pendingCredential, "pendingCredential");
-      List<AutofillMetadataEntry> entries = CollectionsKt___CollectionsKt.toMutableList(getPendingEntries(context));
-      CollectionsKt__MutableCollectionsKt.removeAll(entries, entry -> isSameEntry(pendingCredential, entry));
+      List<AutofillMetadataEntry> entries = CollectionsKt.toMutableList(getPendingEntries(context));
+      CollectionsKt.removeAll(entries, entry -> isSameEntry(pendingCredential, entry));
       String credentialId = pendingCredential.getCredentialId();
       String displayName = pendingCredential.getDisplayName();
-      String name = StringsKt__StringsKt.isBlank(displayName) ? pendingCredential.getPackage() : displayName;
+      String name = StringsKt.isBlank(displayName) ? pendingCredential.getPackage() : displayName;
       String username = pendingCredential.getUsernameValue();
       String webDomain = pendingCredential.getWebDomainValue();
-      List<String> domains = CollectionsKt__CollectionsKt.listOfNotNull(webDomain == null || StringsKt__StringsKt.isBlank(webDomain) ? null : webDomain);
-      List<String> packageNames = CollectionsKt__CollectionsJVMKt.listOf(pendingCredential.getPackage());
+      List<String> domains = CollectionsKt.listOfNotNull(webDomain == null || StringsKt.isBlank(webDomain) ? null : webDomain);
+      List<String> packageNames = CollectionsKt.listOf(pendingCredential.getPackage());
       String passwordHash = sha256Hex(pendingCredential.getPasswordValue());
       entries.add(new AutofillMetadataEntry(credentialId, name, username, domains, packageNames, passwordHash));
       writeEntries(context, "autofill_pending_metadata_index", entries);
@@ -264,10 +251,10 @@ public final class AutofillMetadataStore {
 
    // Reduces a host to its last two labels, or three when it ends in a known second level plus a two-letter country code
    public final String getBaseDomain(String domain) {
-      Iterable<String> parts = StringsKt__StringsKt.split$default(domain, new char[]{'.'}, false, 0, 6, null);
+      Iterable<String> parts = StringsKt.split(domain, new char[]{'.'}, false, 0);
       ArrayList<String> labels = new ArrayList<>();
       for (String part : parts) {
-         if (!StringsKt__StringsKt.isBlank(part)) {
+         if (!StringsKt.isBlank(part)) {
             labels.add(part);
          }
       }
@@ -275,34 +262,34 @@ public final class AutofillMetadataStore {
       if (labels.size() < 2) {
          return domain;
       } else {
-         Set<String> secondLevelLabels = SetsKt__SetsKt.setOf(new String[]{"com", "net", "org", "gov", "edu", "ac"});
+         Set<String> secondLevelLabels = SetsKt.setOf(new String[]{"com", "net", "org", "gov", "edu", "ac"});
          String topLevel = labels.get(labels.size() - 1);
          String secondLevel = labels.get(labels.size() - 2);
          if (topLevel.length() == 2 && secondLevelLabels.contains(secondLevel) && labels.size() >= 3) {
-            return CollectionsKt___CollectionsKt.joinToString$default(CollectionsKt___CollectionsKt.takeLast(labels, 3), ".", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(CollectionsKt.takeLast(labels, 3), ".", "", "", -1, "...", null);
          } else {
-            return CollectionsKt___CollectionsKt.joinToString$default(CollectionsKt___CollectionsKt.takeLast(labels, 2), ".", null, null, 0, null, null, 62, null);
+            return CollectionsKt.joinToString(CollectionsKt.takeLast(labels, 2), ".", "", "", -1, "...", null);
          }
       }
    }
 
    public final Set<String> getDomainVariants(String domain) {
-      String trimmed = StringsKt__StringsKt.trim(domain).toString();
+      String trimmed = StringsKt.trim(domain).toString();
       Locale locale = Locale.ROOT;
       Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
       String normalized = trimmed.toLowerCase(locale);
       Intrinsics.checkNotNullExpressionValue(normalized, "toLowerCase(...)");
       if (normalized.length() == 0) {
-         return SetsKt__SetsKt.emptySet();
+         return SetsKt.emptySet();
       } else {
          String baseDomain = this.getBaseDomain(normalized);
-         Set<String> variants = SetsKt__SetsJVMKt.createSetBuilder();
+         Set<String> variants = SetsKt.createSetBuilder();
          variants.add(normalized);
-         if (baseDomain != null && !StringsKt__StringsKt.isBlank(baseDomain)) {
+         if (baseDomain != null && !StringsKt.isBlank(baseDomain)) {
             variants.add(baseDomain);
          }
 
-         return SetsKt__SetsJVMKt.build(variants);
+         return SetsKt.build(variants);
       }
    }
 
@@ -312,7 +299,7 @@ public final class AutofillMetadataStore {
       Intrinsics.checkNotNullParameter(packageName, "packageName");
       List<AutofillMetadataEntry> entries = this.findMatchingEntries(context, packageName, webDomain);
       if (entries.isEmpty()) {
-         return CollectionsKt__CollectionsKt.emptyList();
+         return CollectionsKt.emptyList();
       } else {
          return this.applyMaskedUsernames(context, entries);
       }
@@ -329,9 +316,9 @@ public final class AutofillMetadataStore {
    @NotNull
    public final List<AutofillMetadataEntry> getStoredEntries(@NotNull Context context) {
       Intrinsics.checkNotNullParameter(context, "context");
-      List<AutofillMetadataEntry> entries = CollectionsKt___CollectionsKt.plus(this.getPendingEntries(context), this.getSavedEntries(context));
+      List<AutofillMetadataEntry> entries = CollectionsKt.plus(this.getPendingEntries(context), this.getSavedEntries(context));
       if (entries.isEmpty()) {
-         return CollectionsKt__CollectionsKt.emptyList();
+         return CollectionsKt.emptyList();
       } else {
          return this.applyMaskedUsernames(context, entries);
       }
@@ -342,9 +329,9 @@ public final class AutofillMetadataStore {
    public final List<AutofillMetadataEntry> findMatchingEntries(@NotNull Context context, @NotNull String packageName, @Nullable String webDomain) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(packageName, "packageName");
-      List<AutofillMetadataEntry> entries = CollectionsKt___CollectionsKt.plus(this.getPendingEntries(context), this.getSavedEntries(context));
+      List<AutofillMetadataEntry> entries = CollectionsKt.plus(this.getPendingEntries(context), this.getSavedEntries(context));
       if (entries.isEmpty()) {
-         return CollectionsKt__CollectionsKt.emptyList();
+         return CollectionsKt.emptyList();
       } else {
          Locale locale = Locale.ROOT;
          Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
@@ -384,7 +371,7 @@ public final class AutofillMetadataStore {
 
          if (!packageMatches.isEmpty()) {
             return packageMatches;
-         } else if (normalizedDomain != null && !StringsKt__StringsKt.isBlank(normalizedDomain)) {
+         } else if (normalizedDomain != null && !StringsKt.isBlank(normalizedDomain)) {
             Set<String> domainVariants = this.getDomainVariants(normalizedDomain);
             List<AutofillMetadataEntry> domainMatches = new ArrayList<>();
             Iterator<AutofillMetadataEntry> entryIterator = entries.iterator();
@@ -393,7 +380,7 @@ public final class AutofillMetadataStore {
                AutofillMetadataEntry entry = entryIterator.next();
                ArrayList<String> entryVariants = new ArrayList<>();
                for (String domain : entry.getDomainList()) {
-                  CollectionsKt__MutableCollectionsKt.addAll(entryVariants, INSTANCE.getDomainVariants(domain));
+                  CollectionsKt.addAll(entryVariants, INSTANCE.getDomainVariants(domain));
                }
 
                if (entryVariants.isEmpty()) {
@@ -411,7 +398,7 @@ public final class AutofillMetadataStore {
 
             return domainMatches;
          } else {
-            return CollectionsKt__CollectionsKt.emptyList();
+            return CollectionsKt.emptyList();
          }
       }
    }
@@ -425,7 +412,7 @@ public final class AutofillMetadataStore {
    public final void removePendingEntry(@NotNull Context context, @NotNull String entryId) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(entryId, "entryId");
-      if (!StringsKt__StringsKt.isBlank(entryId)) {
+      if (!StringsKt.isBlank(entryId)) {
          Iterable<AutofillMetadataEntry> pending = this.getPendingEntries(context);
          List<AutofillMetadataEntry> remaining = new ArrayList<>();
          Iterator<AutofillMetadataEntry> iterator = pending.iterator();

@@ -71,35 +71,35 @@ public final class AutofillRequestSession {
     }
 
     @cm.m_2
-    public final AutofillId getUsernameAutofillId() {
+    public final AutofillId getUsernameId() {
         return this.usernameAutofillId;
     }
 
     @cm.m_2
-    public final AutofillId getPasswordAutofillId() {
+    public final AutofillId getPasswordId() {
         return this.passwordAutofillId;
     }
 
     @cm.m_2
-    public final AutofillId getNewPasswordAutofillId() {
+    public final AutofillId getNewPasswordId() {
         return this.newPasswordAutofillId;
     }
 
     @cm.l_2
-    public final String getPackageName() {
+    public final String getPackageNameValue() {
         return this.packageName;
     }
 
     @cm.m_2
-    public final String getWebDomain() {
+    public final String getWebDomainValue() {
         return this.webDomain;
     }
 
-    public final boolean isBrowseAll() {
+    public final boolean isBrowseAllValue() {
         return this.isBrowseAll;
     }
 
-    public final boolean isGeneratePassword() {
+    public final boolean isGeneratePasswordValue() {
         return this.isGeneratePassword;
     }
 

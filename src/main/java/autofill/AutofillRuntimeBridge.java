@@ -4,7 +4,9 @@ import java.util.Arrays;
 
 import nh.r1_2;
 
-import uf.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 /** Android 自动填充运行时的 DEK 缓存桥接。 */
 @r1_2("SMAP\nAutofillRuntimeBridge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AutofillRuntimeBridge.kt\ncom/briridor/app/autofill/AutofillRuntimeBridge\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,66:1\n1#2:67\n*E\n")
@@ -20,18 +22,18 @@ public final class AutofillRuntimeBridge {
     public static volatile byte[] cachedDek;
 
     @cm.l_2
-    public static final AutofillRuntimeBridge instance = new AutofillRuntimeBridge();
+    public static final AutofillRuntimeBridge INSTANCE = new AutofillRuntimeBridge();
 
-    public final void register(@cm.l_2 d_2 binaryMessenger) {
+    public final void register(@cm.l_2 BinaryMessenger binaryMessenger) {
         nh.l0_2.p(binaryMessenger, "binaryMessenger");
-        uf.l_2 channel = new uf.l_2(binaryMessenger, channelName);
-        channel.f((call, result) -> handleCall(call, result));
+        MethodChannel channel = new MethodChannel(binaryMessenger, channelName);
+        channel.setMethodCallHandler((call, result) -> handleCall(call, result));
     }
 
-    public final void dispatch(uf.k_2 call, uf.l_2.d_2 result) {
-        String it = call.a;
+    public final void dispatch(MethodCall call, MethodChannel.Result result) {
+        String it = call.method;
         if (it == null) {
-            result.c();
+            result.notImplemented();
             return;
         }
         // Case labels are the String.hashCode of the method names. The equals check guards against
@@ -42,7 +44,7 @@ public final class AutofillRuntimeBridge {
                     break;
                 }
                 clearCachedKey();
-                result.b(true);
+                result.success(true);
                 return;
             case -562754350:
                 if (!it.equals("getCachedDEK")) {
@@ -51,13 +53,13 @@ public final class AutofillRuntimeBridge {
                 byte[] cached = cachedDek;
                 // Hands out a copy. The caller cannot change the cache, and a later clear does not
                 // zero the caller's array.
-                result.b(cached != null ? Arrays.copyOf(cached, cached.length) : null);
+                result.success(cached != null ? Arrays.copyOf(cached, cached.length) : null);
                 return;
             case 986238278:
                 if (!it.equals("setCachedDEK")) {
                     break;
                 }
-                byte[] bytes = (byte[]) call.a("bytes");
+                byte[] bytes = (byte[]) call.argument("bytes");
                 // Null or empty bytes clear the cache instead of storing an empty array. The
                 // caller still gets true.
                 if (bytes == null || bytes.length == 0) {
@@ -65,19 +67,19 @@ public final class AutofillRuntimeBridge {
                 } else {
                     setCachedKey(bytes);
                 }
-                result.b(true);
+                result.success(true);
                 return;
         }
-        result.c();
+        result.notImplemented();
     }
 
-    public static final void handleCall(uf.k_2 call, uf.l_2.d_2 result) {
+    public static final void handleCall(MethodCall call, MethodChannel.Result result) {
         nh.l0_2.p(call, "call");
         nh.l0_2.p(result, "result");
-        instance.dispatch(call, result);
+        INSTANCE.dispatch(call, result);
     }
 
-    public final boolean hasCachedKey() {
+    public final boolean getHasCachedKey() {
         // Reads the volatile field once, so the null check and the length test see the same array.
         byte[] key = cachedDek;
         return key != null && key.length != 0;

@@ -40,7 +40,7 @@ public final class LocaleManager {
      * Wraps the provided [context] with the user's preferred locale.
      */
     @l_2
-    public final Context wrapContext(@l_2 Context context) {
+    public final Context wrap(@l_2 Context context) {
         nh.l0_2.p(context, "context");
         Locale locale = getLocale();
         return createLocalizedContext(context, locale);

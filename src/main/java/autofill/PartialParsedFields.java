@@ -2,11 +2,11 @@ package autofill;
 
 import android.view.autofill.AutofillId;
 
-import annotations.NotNull;
-import annotations.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PartialParsedFields {
    @Nullable
@@ -56,60 +56,60 @@ public final class PartialParsedFields {
    }
 
    @Nullable
-   public final AutofillId getFocusedAutofillIdAlias() {
+   public final AutofillId getFocusedAutofillId() {
       return this.focusedAutofillId;
    }
 
-   public final boolean hasAutofillFields() {
+   public final boolean isValid() {
       return this.usernameId != null || this.passwordId != null || this.newPasswordId != null;
    }
 
-   public final int getLoginButtonAutofillTypeValue() {
+   public final int getLoginButtonAutofillType() {
       return this.loginButtonAutofillType;
    }
 
    @Nullable
-   public final AutofillId getLoginButtonIdValue() {
+   public final AutofillId getLoginButtonAutofillId() {
       return this.loginButtonId;
    }
 
    @Nullable
-   public final AutofillId getNewPasswordIdValue() {
+   public final AutofillId getNewPasswordAutofillId() {
       return this.newPasswordId;
    }
 
    @NotNull
-   public final String getPackageNameValue() {
+   public final String getPackageName() {
       return this.packageName;
    }
 
    @Nullable
-   public final AutofillId getPasswordIdValue() {
+   public final AutofillId getPasswordAutofillId() {
       return this.passwordId;
    }
 
    @Nullable
-   public final String getPasswordValueAlias() {
+   public final String getPasswordValue() {
       return this.passwordValue;
    }
 
    @Nullable
-   public final AutofillId getUsernameIdValue() {
+   public final AutofillId getUsernameAutofillId() {
       return this.usernameId;
    }
 
    @Nullable
-   public final String getUsernameValueAlias() {
+   public final String getUsernameValue() {
       return this.usernameValue;
    }
 
    @Nullable
-   public final String getWebDomainValue() {
+   public final String getWebDomain() {
       return this.webDomain;
    }
 
    @NotNull
-   public final String getDebugMessageText() {
+   public final String getReport() {
       return this.debugMessage;
    }
 

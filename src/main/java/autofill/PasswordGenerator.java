@@ -44,7 +44,7 @@ public final class PasswordGenerator {
     
     /**
      * Builds a random password of at least 8 characters, then enforces each
-     * character class in turn.
+     * character class in turn until all four are present.
      */
     @l_2
     public final java.lang.String generate(int length) {
@@ -57,10 +57,16 @@ public final class PasswordGenerator {
             // only enforced afterwards.
             chars[i] = alphabet.charAt(RANDOM.nextInt(alphabet.length()));
         }
-        ensureContains(chars, UPPERCASE_CHARS);
-        ensureContains(chars, LOWERCASE_CHARS);
-        ensureContains(chars, DIGITS);
-        ensureContains(chars, SPECIAL_CHARS);
+        // A replacement may remove the only character of a class enforced before it, so the
+        // passes repeat until one changes nothing.
+        java.lang.String before;
+        do {
+            before = new java.lang.String(chars);
+            ensureContains(chars, UPPERCASE_CHARS);
+            ensureContains(chars, LOWERCASE_CHARS);
+            ensureContains(chars, DIGITS);
+            ensureContains(chars, SPECIAL_CHARS);
+        } while (!before.equals(new java.lang.String(chars)));
         return new java.lang.String(chars);
     }
 }

@@ -13,7 +13,8 @@ import nh.r1_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import u5.c_2;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 /** 待处理凭据加密持久化存储。 */
 @r1_2("SMAP\nPendingCredentialStore.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PendingCredentialStore.kt\ncom/briridor/app/autofill/PendingCredentialStore\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,129:1\n774#2:130\n865#2,2:131\n827#2:133\n855#2,2:134\n295#2,2:136\n1863#2,2:139\n1#3:138\n*S KotlinDebug\n*F\n+ 1 PendingCredentialStore.kt\ncom/briridor/app/autofill/PendingCredentialStore\n*L\n40#1:130\n40#1:131,2\n50#1:133\n50#1:134,2\n56#1:136,2\n99#1:139,2\n*E\n")
@@ -35,7 +36,7 @@ public final class PendingCredentialStore {
     public static final long expiryMillis = 604800000L;
 
     @cm.l_2
-    public static final PendingCredentialStore instance = new PendingCredentialStore();
+    public static final PendingCredentialStore INSTANCE = new PendingCredentialStore();
 
     /**
      * The preferences are built on every call. Any throwable, checked ones included, leaves this
@@ -43,7 +44,7 @@ public final class PendingCredentialStore {
      */
     public final SharedPreferences getPrefs(Context context) {
         try {
-            return u5.b_2.a(context, prefsName, new c_2.d_2(context).c(c_2.e_2.AES256_GCM).a(), u5.b_2.d_2.AES256_SIV, u5.b_2.e_2.AES256_GCM);
+            return EncryptedSharedPreferences.create(context, prefsName, new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build(), EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
@@ -56,7 +57,7 @@ public final class PendingCredentialStore {
     public final void addCredential(@cm.l_2 Context context, @cm.l_2 PendingCredential credential) {
         nh.l0_2.p(context, "context");
         nh.l0_2.p(credential, "credential");
-        List items = qg.r0_2.b6(loadValid(context));
+        List<PendingCredential> items = qg.r0_2.b6(loadValid(context));
         qg.m0_2.L0(items, (it) -> matchesId(credential, it));
         items.add(credential);
         writeAll(context, items);

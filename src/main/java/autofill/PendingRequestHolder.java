@@ -3,7 +3,7 @@ package autofill;
 import cm.l_2;
 import cm.m_2;
 
-import uf.d_2;
+import io.flutter.plugin.common.BinaryMessenger;
 
 /**
  * Holds the current pending request.
@@ -13,16 +13,16 @@ public final class PendingRequestHolder {
      * Volatile, so a request set on one thread is seen by readers on other threads.
      */
     @m_2
-    public static volatile d_2 current;
+    public static volatile BinaryMessenger current;
     @l_2
     public static final PendingRequestHolder INSTANCE = new PendingRequestHolder();
 
     @m_2
-    public final d_2 getCurrent() {
+    public final BinaryMessenger getCurrent() {
         return current;
     }
 
-    public final void setCurrent(@m_2 d_2 request) {
+    public final void setCurrent(@m_2 BinaryMessenger request) {
         current = request;
     }
 }

@@ -37,7 +37,7 @@ public final class SaveDecisionEngine {
         // A null or empty password skips all matching and falls through to SKIP "password_empty"
         // at the end.
         if (password != null && password.length() != 0) {
-            List entries = EntryMatcher.INSTANCE.findMatchingEntries(context, packageName, domain);
+            List entries = AutofillMetadataStore.INSTANCE.findMatchingEntries(context, packageName, domain);
             Log.i(AutofillConstants.TAG,
                     "SaveDecisionEngine: package=" + packageName + " domain=" + domain + " username=" + username
                     + " matchedEntries=" + entries.size());
@@ -71,7 +71,7 @@ public final class SaveDecisionEngine {
                 Object entry = iterator.next();
                 // Entry usernames go through the same steps as the incoming one, and only equal
                 // normalized values count as the same account.
-                String entryUsername = bi.q0_2.T5(((VaultEntry) entry).getUsername()).toString();
+                String entryUsername = bi.q0_2.T5(((AutofillMetadataEntry) entry).getUsername()).toString();
                 String normalizedEntryUsername = entryUsername.toLowerCase(Locale.ROOT);
                 if (nh.l0_2.g(normalizedEntryUsername, normalizedUsername)) {
                     sameUsername.add(entry);
@@ -94,9 +94,9 @@ public final class SaveDecisionEngine {
             Iterator candidates = sameUsername.iterator();
             // Only the first hashless candidate in list order is kept; later ones are logged but
             // never returned.
-            VaultEntry firstWithoutHash = null;
+            AutofillMetadataEntry firstWithoutHash = null;
             while (candidates.hasNext()) {
-                VaultEntry candidate = (VaultEntry) candidates.next();
+                AutofillMetadataEntry candidate = (AutofillMetadataEntry) candidates.next();
                 String existingHash = candidate.getPasswordHash();
                 if (existingHash != null && !bi.q0_2.G3(existingHash)) {
                     boolean hashMatch = bi.l0_2.U1(existingHash, incomingHash, true);
@@ -140,7 +140,7 @@ public final class SaveDecisionEngine {
             // At this point every same-username candidate has a hash, and none of them matched the
             // incoming one.
             SaveDecision decision = new SaveDecision(SaveDecisionType.UPDATE, "password_changed",
-                    ((VaultEntry) qg.r0_2.E2(sameUsername)).getId());
+                    ((AutofillMetadataEntry) qg.r0_2.E2(sameUsername)).getId());
             SaveDecisionType type = decision.getType();
             String reason = decision.getReasonCode();
             String matchedEntryId = decision.getMatchedEntryId();

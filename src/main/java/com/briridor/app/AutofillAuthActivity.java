@@ -48,7 +48,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executor;
 
-import k.x0_2;
+import androidx.annotation.RequiresApi;
+import androidx.biometric.BiometricManager;
+import androidx.biometric.BiometricPrompt;
+import androidx.core.content.ContextCompat;
 
 import nh.l0_2;
 import nh.r1_2;
@@ -59,7 +62,7 @@ import og.n2_2;
 import qg.n1_2;
 import qg.r0_2;
 
-@x0_2(26)
+@RequiresApi(26)
 @r1_2("SMAP\nAutofillAuthActivity.kt\nKotlin\n*S Kotlin\n*F\n" +
         "+ 1 AutofillAuthActivity.kt\n" +
         "com/briridor/app/AutofillAuthActivity\n" +
@@ -555,7 +558,7 @@ extends FragmentActivity {
      */
     public final void checkBiometricAndShow(mh.a_2<n2_2> showNormal) {
         int n = 255;
-        if (b0.e_2.h((Context)this).b(n) != 0) {
+        if (BiometricManager.from((Context)this).canAuthenticate(n) != 0) {
             Log.i("BririDorPassAutofill", "checkBiometricAndShow: device biometric not available, fallback to PIN");
             this.biometricEnabled = false;
             showNormal.o();
@@ -578,7 +581,7 @@ extends FragmentActivity {
      * the prompt.
      */
     public final void queryBiometricStatus() {
-        int canAuth = b0.e_2.h((Context)this).b(255);
+        int canAuth = BiometricManager.from((Context)this).canAuthenticate(255);
         if (canAuth != 0) {
             Log.i("BririDorPassAutofill", "queryBiometricStatus: device biometric not available canAuth=" + canAuth);
             this.biometricEnabled = false;
@@ -670,12 +673,12 @@ extends FragmentActivity {
      */
     public final void attemptBiometricUnlock() {
         Log.i("BririDorPassAutofill", "attemptBiometricUnlock: start pendingBrowseAll=" + this.pendingBrowseAll + " entryId=" + this.selectedEntryId);
-        Executor executor2 = e2.e_2.o((Context)this);
+        Executor executor2 = ContextCompat.getMainExecutor((Context)this);
         l0_2.o(executor2, "getMainExecutor(...)");
-        b0.f_2.a_2 callback = new b0.f_2.a_2(){
+        BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback(){
 
             @Override
-            public void a(int errorCode, @l_2 CharSequence errString) {
+            public void onAuthenticationError(int errorCode, @l_2 CharSequence errString) {
                 l0_2.p(errString, "errString");
                 Log.w("BririDorPassAutofill", "attemptBiometricUnlock: BiometricPrompt error code=" + errorCode + " msg=" + errString);
                 // Any prompt error, including a user cancel, falls back to the PIN pad.
@@ -683,22 +686,22 @@ extends FragmentActivity {
             }
 
             @Override
-            public void c(@l_2 b0.f_2.b_2 result) {
+            public void onAuthenticationSucceeded(@l_2 BiometricPrompt.AuthenticationResult result) {
                 l0_2.p(result, "result");
                 Log.i("BririDorPassAutofill", "attemptBiometricUnlock: BiometricPrompt succeeded");
                 AutofillAuthActivity.this.onBiometricSuccess();
             }
 
             @Override
-            public void b() {
+            public void onAuthenticationFailed() {
                 // Only logged: it neither resets the PIN nor ends the flow.
                 Log.i("BririDorPassAutofill", "attemptBiometricUnlock: BiometricPrompt single attempt failed");
             }
         };
-        b0.f_2.d_2 promptInfo = new b0.f_2.d_2.a_2().h(getString(R.string.app_name)).g(getString(R.string.autofill_biometric_required)).f(getString(R.string.biometric_cancel)).a();
+        BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.app_name)).setSubtitle(getString(R.string.autofill_biometric_required)).setNegativeButtonText(getString(R.string.biometric_cancel)).build();
         l0_2.o(promptInfo, "build(...)");
-        b0.f_2 prompt = new b0.f_2((FragmentActivity)this, executor2, callback);
-        prompt.b(promptInfo);
+        BiometricPrompt prompt = new BiometricPrompt((FragmentActivity)this, executor2, callback);
+        prompt.authenticate(promptInfo);
     }
 
     /**

@@ -189,7 +189,7 @@ public final class CredentialsAutofill {
                 callback);
     }
 
-    public void biometricGetCredentials(@NotNull String entryId, @NotNull CredentialsCallback callback) {
+    public void getBiometricCredentials(@NotNull String entryId, @NotNull CredentialsCallback callback) {
         invokeForCredentials(
                 "biometricGetCredentials",
                 MapsKt.mapOf(TuplesKt.to("entryId", entryId)),

@@ -3,13 +3,13 @@ package autofill;
 /**
  * Immutable status with an optional entry id; equals and hashCode cover both fields.
  */
-public final class AutofillSaveResult {
+public final class SaveResult {
     @cm.l_2()
     public final java.lang.String status;
     @cm.m_2()
     public final java.lang.String entryId;
     
-    public AutofillSaveResult(@cm.l_2()
+    public SaveResult(@cm.l_2()
     java.lang.String status, @cm.m_2()
     java.lang.String entryId) {
         this.status = status;
@@ -20,7 +20,7 @@ public final class AutofillSaveResult {
      * Mask bit 1 keeps this result's status and bit 2 keeps its entryId, so mask 3 returns an
      * equal copy.
      */
-    public static AutofillSaveResult copy$default(AutofillSaveResult result, java.lang.String status,
+    public static SaveResult copy$default(SaveResult result, java.lang.String status,
             java.lang.String entryId, int mask, java.lang.Object marker) {
         return result.copy((mask & 1) != 0 ? result.status : status, (mask & 2) != 0 ? result.entryId : entryId);
     }
@@ -36,14 +36,14 @@ public final class AutofillSaveResult {
     }
     
     @cm.l_2()
-    public final AutofillSaveResult copy(@cm.l_2()
+    public final SaveResult copy(@cm.l_2()
     java.lang.String status, @cm.m_2()
     java.lang.String entryId) {
-        return new AutofillSaveResult(status, entryId);
+        return new SaveResult(status, entryId);
     }
     
     @cm.m_2()
-    public final java.lang.String getEntryId() {
+    public final java.lang.String getMatchedEntry() {
         return entryId;
     }
     
@@ -53,10 +53,10 @@ public final class AutofillSaveResult {
         if (this == other) {
             return true;
         }
-        if (!(other instanceof AutofillSaveResult)) {
+        if (!(other instanceof SaveResult)) {
             return false;
         }
-        AutofillSaveResult result = (AutofillSaveResult) other;
+        SaveResult result = (SaveResult) other;
         if (!nh.l0_2.g(status, result.status)) {
             return false;
         }
@@ -67,7 +67,7 @@ public final class AutofillSaveResult {
     }
     
     @cm.l_2()
-    public final java.lang.String getStatus() {
+    public final java.lang.String getResultStatus() {
         return status;
     }
     
@@ -82,6 +82,6 @@ public final class AutofillSaveResult {
     @java.lang.Override()
     @cm.l_2()
     public java.lang.String toString() {
-        return "AutofillSaveResult(status=" + status + ", entryId=" + entryId + ")";
+        return "SaveResult(status=" + status + ", entryId=" + entryId + ")";
     }
 }

@@ -1,0 +1,5 @@
+// Stand-in for an obfuscated Kotlin name: org.jetbrains.annotations.Nullable.
+package cm;
+
+public @interface m_2 {
+}
