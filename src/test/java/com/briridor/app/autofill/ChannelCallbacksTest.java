@@ -2,9 +2,6 @@ package com.briridor.app.autofill;
 
 import static org.junit.Assert.assertEquals;
 
-import autofill.AutofillCredentialsResult;
-import autofill.SaveResult;
-
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.HashMap;
@@ -13,39 +10,7 @@ import java.util.Map;
 import org.junit.Test;
 
 public class ChannelCallbacksTest {
-    /** Records what each callback reports, as text. */
-    private static final class Outcome implements CredentialsAutofill.CredentialsCallback,
-            CredentialsAutofill.SaveCredentialsCallback, CredentialsAutofill.VoidCallback,
-            CredentialsAutofill.BooleanPairCallback {
-        String seen;
-
-        @Override
-        public void onSuccess(AutofillCredentialsResult credentials) {
-            seen = credentials.toString();
-        }
-
-        @Override
-        public void onSuccess(SaveResult result) {
-            seen = result.toString();
-        }
-
-        @Override
-        public void onSuccess() {
-            seen = "done";
-        }
-
-        @Override
-        public void onResult(boolean enabled, boolean hasKEK) {
-            seen = enabled + "/" + hasKEK;
-        }
-
-        @Override
-        public void onError(String errorCode, String errorMessage) {
-            seen = errorCode + ": " + errorMessage;
-        }
-    }
-
-    private static Map<String, Object> map(Object... pairs) {
+    static Map<String, Object> map(Object... pairs) {
         Map<String, Object> map = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             map.put((String) pairs[i], pairs[i + 1]);
