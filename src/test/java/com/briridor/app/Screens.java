@@ -96,8 +96,8 @@ public final class Screens {
             }
         };
         List<FillContext> contexts = new ArrayList<>();
-        contexts.add(new FillContext(1, structure, null));
-        service.onFillRequest(new FillRequest(1, contexts, null, null, 0, null, null), new CancellationSignal(),
+        contexts.add(new FillContext(1, structure, structure.getWindowNodeAt(0).getRootViewNode().getAutofillId()));
+        service.onFillRequest(new FillRequest(1, contexts, new ArrayList<>(), null, 0, null, null), new CancellationSignal(),
                 new FillCallback(callback, 1));
         return answers.get(0);
     }
@@ -123,7 +123,7 @@ public final class Screens {
         Constructor<SaveCallback> constructor = SaveCallback.class.getDeclaredConstructor(ISaveCallback.class);
         constructor.setAccessible(true);
         ArrayList<FillContext> contexts = new ArrayList<>();
-        contexts.add(new FillContext(1, structure, null));
+        contexts.add(new FillContext(1, structure, structure.getWindowNodeAt(0).getRootViewNode().getAutofillId()));
         service.onSaveRequest(new SaveRequest(contexts, null, null), constructor.newInstance(callback));
         if (answers.isEmpty()) {
             throw new AssertionError("no answer to the save request");
