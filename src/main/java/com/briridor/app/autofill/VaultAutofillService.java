@@ -26,6 +26,7 @@ import autofill.FillResponseFactory;
 import autofill.ParsedAutofillForm;
 import autofill.PendingCredential;
 import autofill.PendingCredentialStore;
+import autofill.SaveDecision;
 import autofill.SaveDecisionEngine;
 import autofill.SaveDecisionType;
 import autofill.SaveInfoFactory;
@@ -75,7 +76,7 @@ public final class VaultAutofillService extends AutofillService {
             String packageName = form.getPackageName();
             String username = form.getUsernameValue();
             String password = form.getPasswordValue();
-            autofill.SaveDecision decision;
+            SaveDecision decision;
             try {
                 decision = SaveDecisionEngine.INSTANCE.decide(this, packageName, form.getWebDomain(), username, password);
             } catch (NoSuchAlgorithmException e) {
