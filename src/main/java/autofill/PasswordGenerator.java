@@ -58,15 +58,17 @@ public final class PasswordGenerator {
             chars[i] = alphabet.charAt(RANDOM.nextInt(alphabet.length()));
         }
         // A replacement may remove the only character of a class enforced before it, so the
-        // passes repeat until one changes nothing.
-        java.lang.String before;
+        // passes repeat until none of them replaces anything. Each call is checked on its own:
+        // a later call may put back the very character that an earlier one replaced.
+        boolean replaced;
         do {
-            before = new java.lang.String(chars);
-            ensureContains(chars, UPPERCASE_CHARS);
-            ensureContains(chars, LOWERCASE_CHARS);
-            ensureContains(chars, DIGITS);
-            ensureContains(chars, SPECIAL_CHARS);
-        } while (!before.equals(new java.lang.String(chars)));
+            replaced = false;
+            for (java.lang.String allowed : new java.lang.String[]{UPPERCASE_CHARS, LOWERCASE_CHARS, DIGITS, SPECIAL_CHARS}) {
+                java.lang.String before = new java.lang.String(chars);
+                ensureContains(chars, allowed);
+                replaced |= !before.equals(new java.lang.String(chars));
+            }
+        } while (replaced);
         return new java.lang.String(chars);
     }
 }

@@ -19,7 +19,7 @@ public class PasswordGeneratorTest {
     public void isAtLeastEightLongAndHasEveryCharacterClass() {
         assertEquals(8, PasswordGenerator.INSTANCE.generate(3).length());
         assertEquals(PasswordGenerator.DEFAULT_LENGTH, PasswordGenerator.generate$default(PasswordGenerator.INSTANCE, 0, 1, null).length());
-        for (int i = 0; i < 2000; i++) {
+        for (int i = 0; i < 50000; i++) {
             String password = PasswordGenerator.INSTANCE.generate(8);
             assertTrue(password, hasAny(password, PasswordGenerator.UPPERCASE_CHARS)
                     && hasAny(password, PasswordGenerator.LOWERCASE_CHARS) && hasAny(password, PasswordGenerator.DIGITS)
