@@ -53,8 +53,8 @@ public final class AutofillStructureParser {
      * 包含的搜索输入框特征
      */
     @NotNull
-    public static final Set<String> searchHints = SetsKt.setOf("search", "find", "recipient", "edit", "filter",
-            "query", "\u641c\u7d22", "\u67e5\u627e");
+    public static final Set<String> searchHints = SetsKt.setOf("search", "find", "recipient", "filter", "query",
+            "\u641c\u7d22", "\u67e5\u627e");
 
     /**
      * 包含的登录按钮文字特征
@@ -320,9 +320,9 @@ public final class AutofillStructureParser {
                 return true;
             }
         }
-        // 0x80 文本密码，0xe0 网页密码，0x90 可见密码，0x10 数字密码
-        if ((node.getInputType() & 0x80) != 128 && (node.getInputType() & 0xe0) != 224
-                && (node.getInputType() & 0x90) != 144 && (node.getInputType() & 0x10) != 16) {
+        // 变体（0xff0）：0x80 文本密码，0xe0 网页密码，0x90 可见密码；0x12 数字类的数字密码
+        if ((node.getInputType() & 0xff0) != 128 && (node.getInputType() & 0xff0) != 224
+                && (node.getInputType() & 0xff0) != 144 && (node.getInputType() & 0xfff) != 18) {
             String hintText = getHintText(node);
             for (String keyword : passwordHints) {
                 if (hintText.contains(keyword)) {
@@ -380,7 +380,7 @@ public final class AutofillStructureParser {
         if ((node.getInputType() & 0xd0) == 208) {
             return true;
         }
-        if ((node.getInputType() & 0x20) == 32) {
+        if ((node.getInputType() & 0xff0) == 32) {
             return true;
         }
         if ((node.getInputType() & 3) == 3) {
@@ -429,8 +429,9 @@ public final class AutofillStructureParser {
         if (fields == null) {
             return null;
         }
+        // An invalid result is returned too: its report holds the reason.
         if (!fields.isValid()) {
-            return null;
+            return fields;
         }
         return fields;
     }

@@ -1,9 +1,11 @@
 package autofill;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.text.InputType;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -56,6 +58,39 @@ public class AutofillStructureParserTest {
     }
 
     @Test
+    public void aWebEmailFieldIsNoPasswordField() {
+        EditText email = screen.field("Email", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS, "a@b.c");
+        EditText password = screen.field("Password", Screens.PASSWORD, "pw");
+
+        ParsedAutofillForm form = AutofillStructureParser.INSTANCE.parse(screen.structure("com.example.web"));
+
+        assertEquals(email.getAutofillId(), form.getUsernameId());
+        assertEquals(password.getAutofillId(), form.getPasswordId());
+    }
+
+    @Test
+    public void aPersonNameFieldIsNoEmailField() {
+        screen.field("Full name", InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PERSON_NAME, "Alice");
+        EditText email = screen.field("Your address", Screens.EMAIL, "a@b.c");
+        screen.field("Password", Screens.PASSWORD, "pw");
+
+        ParsedAutofillForm form = AutofillStructureParser.INSTANCE.parse(screen.structure("com.example.club"));
+
+        assertEquals(email.getAutofillId(), form.getUsernameId());
+    }
+
+    @Test
+    public void anEditIdIsNoSearchField() {
+        EditText username = screen.field("Username", Screens.TEXT, "alice");
+        username.setId(android.R.id.edit);
+        screen.field("Password", Screens.PASSWORD, "pw");
+
+        ParsedAutofillForm form = AutofillStructureParser.INSTANCE.parse(screen.structure("com.example.app"));
+
+        assertEquals(username.getAutofillId(), form.getUsernameId());
+    }
+
+    @Test
     public void reportsWhyAScreenWithoutLoginFieldsFails() {
         screen.field("Search", Screens.TEXT, "");
         List<String> reports = new ArrayList<>();
@@ -70,5 +105,9 @@ public class AutofillStructureParserTest {
         assertTrue(reports.get(0), reports.get(0).startsWith("parse failed package=com.example.news"));
         assertTrue(reports.get(0), reports.get(0).contains("editableCandidates=1 usernameFound=false passwordFound=false"));
         assertTrue(reports.get(0), reports.get(0).contains("hint=Search,class=android.widget.EditText"));
+
+        PartialParsedFields fields = AutofillStructureParser.INSTANCE.parseWithReason(screen.structure("com.example.news"));
+        assertFalse(fields.isValid());
+        assertEquals(reports.get(0), fields.getReport());
     }
 }
