@@ -60,7 +60,7 @@ public final class SessionCache {
         if (record == null) {
             return null;
         }
-        packageCache.remove(packageName);
+        packageCache.remove(packageName, record);
         return record;
     }
     
@@ -110,7 +110,7 @@ public final class SessionCache {
         }
         // A stale record is removed during this read rather than by any periodic sweep.
         if (now - record.getTimestamp() > ENTRY_TIMEOUT_MS) {
-            cache.remove(packageName);
+            cache.remove(packageName, record);
             return null;
         }
         return record;
