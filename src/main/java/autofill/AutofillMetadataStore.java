@@ -262,7 +262,7 @@ public final class AutofillMetadataStore {
       if (labels.size() < 2) {
          return domain;
       } else {
-         Set<String> secondLevelLabels = SetsKt.setOf(new String[]{"com", "net", "org", "gov", "edu", "ac"});
+         Set<String> secondLevelLabels = SetsKt.setOf(new String[]{"co", "com", "net", "org", "gov", "edu", "ac"});
          String topLevel = labels.get(labels.size() - 1);
          String secondLevel = labels.get(labels.size() - 2);
          if (topLevel.length() == 2 && secondLevelLabels.contains(secondLevel) && labels.size() >= 3) {

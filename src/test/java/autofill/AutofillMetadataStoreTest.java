@@ -39,6 +39,7 @@ public class AutofillMetadataStoreTest {
 
         assertEquals(Collections.singletonList("app"), ids(store.findMatchingEntries(context, "com.example.shop", "shop.example.co.uk")));
         assertEquals(Collections.singletonList("web"), ids(store.findMatchingEntries(context, "com.android.chrome", "login.Example.co.uk")));
+        assertEquals(Collections.emptyList(), ids(store.findMatchingEntries(context, "com.android.chrome", "bank.co.uk")));
         assertEquals(Collections.singletonList("other"), ids(store.findMatchingEntries(context, "com.android.chrome", "www.example.com")));
         assertEquals(Collections.emptyList(), ids(store.findMatchingEntries(context, "com.android.chrome", null)));
     }
