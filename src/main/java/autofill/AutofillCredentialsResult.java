@@ -3,6 +3,8 @@ package autofill;
 import cm.l_2;
 import cm.m_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Username and password pair whose equality and hash cover both fields.
  */
@@ -62,10 +64,10 @@ public final class AutofillCredentialsResult {
             return false;
         }
         autofill.AutofillCredentialsResult result = (autofill.AutofillCredentialsResult) other;
-        if (!nh.l0_2.g(username, result.username)) {
+        if (!Intrinsics.areEqual(username, result.username)) {
             return false;
         }
-        if (!nh.l0_2.g(password, result.password)) {
+        if (!Intrinsics.areEqual(password, result.password)) {
             return false;
         }
         return true;

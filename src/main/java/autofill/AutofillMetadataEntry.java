@@ -5,6 +5,8 @@ import cm.m_2;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record for one entry. equals, hashCode and toString cover all six fields.
  */
@@ -90,22 +92,22 @@ public final class AutofillMetadataEntry {
             return false;
         }
         autofill.AutofillMetadataEntry entry = (autofill.AutofillMetadataEntry) other;
-        if (!nh.l0_2.g(entryId, entry.entryId)) {
+        if (!Intrinsics.areEqual(entryId, entry.entryId)) {
             return false;
         }
-        if (!nh.l0_2.g(itemName, entry.itemName)) {
+        if (!Intrinsics.areEqual(itemName, entry.itemName)) {
             return false;
         }
-        if (!nh.l0_2.g(usernameDisplay, entry.usernameDisplay)) {
+        if (!Intrinsics.areEqual(usernameDisplay, entry.usernameDisplay)) {
             return false;
         }
-        if (!nh.l0_2.g(domains, entry.domains)) {
+        if (!Intrinsics.areEqual(domains, entry.domains)) {
             return false;
         }
-        if (!nh.l0_2.g(androidPackageNames, entry.androidPackageNames)) {
+        if (!Intrinsics.areEqual(androidPackageNames, entry.androidPackageNames)) {
             return false;
         }
-        if (!nh.l0_2.g(passwordHash, entry.passwordHash)) {
+        if (!Intrinsics.areEqual(passwordHash, entry.passwordHash)) {
             return false;
         }
         return true;

@@ -24,6 +24,8 @@ import java.util.Set;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.ranges.RangesKt;
 import kotlin.text.Charsets;
 import kotlin.text.StringsKt;
@@ -180,13 +182,13 @@ public final class AutofillMetadataStore {
             }
          }
 
-         result = og.b1_2.b(valid);
+         result = valid;
       } catch (Throwable error) {
-         result = og.b1_2.b(og.c1_2.a(error));
+         result = ResultKt.createFailure(error);
       }
 
       List<AutofillMetadataEntry> fallback = CollectionsKt.emptyList();
-      return (List<AutofillMetadataEntry>)(og.b1_2.i(result) ? fallback : result);
+      return (List<AutofillMetadataEntry>)(result instanceof Result.Failure ? fallback : result);
    }
 
    public final String sha256Hex(String value) {

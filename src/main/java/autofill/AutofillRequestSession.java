@@ -4,6 +4,9 @@ import android.view.autofill.AutofillId;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /** 一次填充请求的上下文。 */
 public final class AutofillRequestSession {
     @cm.l_2
@@ -41,8 +44,8 @@ public final class AutofillRequestSession {
      * Only sessionId and packageName are checked. Every other argument is stored as given.
      */
     public AutofillRequestSession(@cm.l_2 String sessionId, @cm.m_2 AutofillId usernameAutofillId, @cm.m_2 AutofillId passwordAutofillId, @cm.m_2 AutofillId newPasswordAutofillId, @cm.l_2 String packageName, @cm.m_2 String webDomain, boolean isBrowseAll, boolean isGeneratePassword, long createdAt) {
-        nh.l0_2.p(sessionId, "sessionId");
-        nh.l0_2.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         this.sessionId = sessionId;
         this.usernameAutofillId = usernameAutofillId;
         this.passwordAutofillId = passwordAutofillId;
@@ -55,7 +58,7 @@ public final class AutofillRequestSession {
     }
 
     /** Fills the parameters whose bit is set in {@code mask} with their default values. */
-    public AutofillRequestSession(String sessionId, AutofillId usernameAutofillId, AutofillId passwordAutofillId, AutofillId newPasswordAutofillId, String packageName, String webDomain, boolean isBrowseAll, boolean isGeneratePassword, long createdAt, int mask, nh.w_2 marker) {
+    public AutofillRequestSession(String sessionId, AutofillId usernameAutofillId, AutofillId passwordAutofillId, AutofillId newPasswordAutofillId, String packageName, String webDomain, boolean isBrowseAll, boolean isGeneratePassword, long createdAt, int mask, DefaultConstructorMarker marker) {
         // A set bit means use the default: 1 gives a random UUID sessionId, 8 gives a null
         // newPasswordAutofillId, 64 and 128 give false, and 256 gives the current time. Bits 2, 4,
         // 16 and 32 have no default, so those arguments always pass through. For example, mask 457
@@ -151,8 +154,8 @@ public final class AutofillRequestSession {
 
     @cm.l_2
     public final AutofillRequestSession copy(@cm.l_2 String sessionId, @cm.m_2 AutofillId usernameAutofillId, @cm.m_2 AutofillId passwordAutofillId, @cm.m_2 AutofillId newPasswordAutofillId, @cm.l_2 String packageName, @cm.m_2 String webDomain, boolean isBrowseAll, boolean isGeneratePassword, long createdAt) {
-        nh.l0_2.p(sessionId, "sessionId");
-        nh.l0_2.p(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(sessionId, "sessionId");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
         return new AutofillRequestSession(sessionId, usernameAutofillId, passwordAutofillId, newPasswordAutofillId, packageName, webDomain, isBrowseAll, isGeneratePassword, createdAt);
     }
 
@@ -174,22 +177,22 @@ public final class AutofillRequestSession {
             return false;
         }
         AutofillRequestSession rhs = (AutofillRequestSession) other;
-        if (!nh.l0_2.g(this.sessionId, rhs.sessionId)) {
+        if (!Intrinsics.areEqual(this.sessionId, rhs.sessionId)) {
             return false;
         }
-        if (!nh.l0_2.g(this.usernameAutofillId, rhs.usernameAutofillId)) {
+        if (!Intrinsics.areEqual(this.usernameAutofillId, rhs.usernameAutofillId)) {
             return false;
         }
-        if (!nh.l0_2.g(this.passwordAutofillId, rhs.passwordAutofillId)) {
+        if (!Intrinsics.areEqual(this.passwordAutofillId, rhs.passwordAutofillId)) {
             return false;
         }
-        if (!nh.l0_2.g(this.newPasswordAutofillId, rhs.newPasswordAutofillId)) {
+        if (!Intrinsics.areEqual(this.newPasswordAutofillId, rhs.newPasswordAutofillId)) {
             return false;
         }
-        if (!nh.l0_2.g(this.packageName, rhs.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, rhs.packageName)) {
             return false;
         }
-        if (!nh.l0_2.g(this.webDomain, rhs.webDomain)) {
+        if (!Intrinsics.areEqual(this.webDomain, rhs.webDomain)) {
             return false;
         }
         if (this.isBrowseAll != rhs.isBrowseAll) {

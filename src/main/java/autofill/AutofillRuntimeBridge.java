@@ -2,14 +2,16 @@ package autofill;
 
 import java.util.Arrays;
 
-import nh.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import io.flutter.plugin.common.BinaryMessenger;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Android 自动填充运行时的 DEK 缓存桥接。 */
-@r1_2("SMAP\nAutofillRuntimeBridge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AutofillRuntimeBridge.kt\ncom/briridor/app/autofill/AutofillRuntimeBridge\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,66:1\n1#2:67\n*E\n")
+@SourceDebugExtension("SMAP\nAutofillRuntimeBridge.kt\nKotlin\n*S Kotlin\n*F\n+ 1 AutofillRuntimeBridge.kt\ncom/briridor/app/autofill/AutofillRuntimeBridge\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,66:1\n1#2:67\n*E\n")
 public final class AutofillRuntimeBridge {
 
     @cm.l_2
@@ -25,7 +27,7 @@ public final class AutofillRuntimeBridge {
     public static final AutofillRuntimeBridge INSTANCE = new AutofillRuntimeBridge();
 
     public final void register(@cm.l_2 BinaryMessenger binaryMessenger) {
-        nh.l0_2.p(binaryMessenger, "binaryMessenger");
+        Intrinsics.checkNotNullParameter(binaryMessenger, "binaryMessenger");
         MethodChannel channel = new MethodChannel(binaryMessenger, channelName);
         channel.setMethodCallHandler((call, result) -> handleCall(call, result));
     }
@@ -74,8 +76,8 @@ public final class AutofillRuntimeBridge {
     }
 
     public static final void handleCall(MethodCall call, MethodChannel.Result result) {
-        nh.l0_2.p(call, "call");
-        nh.l0_2.p(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         INSTANCE.dispatch(call, result);
     }
 
@@ -92,7 +94,7 @@ public final class AutofillRuntimeBridge {
     public final synchronized void setCachedKey(byte[] key) {
         clearCachedKey();
         byte[] copy = Arrays.copyOf(key, key.length);
-        nh.l0_2.o(copy, "copyOf(...)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOf(...)");
         cachedDek = copy;
     }
 

@@ -2,6 +2,9 @@ package autofill;
 
 import java.util.UUID;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable snapshot of one save request: the originating package, an optional web domain, and the
  * captured username and password. SessionCache.saveSessions stores it under sessionId.
@@ -79,19 +82,19 @@ public final class AutofillSaveRequestSession {
             return false;
         }
         AutofillSaveRequestSession session = (AutofillSaveRequestSession) other;
-        if (!nh.l0_2.g(sessionId, session.sessionId)) {
+        if (!Intrinsics.areEqual(sessionId, session.sessionId)) {
             return false;
         }
-        if (!nh.l0_2.g(packageName, session.packageName)) {
+        if (!Intrinsics.areEqual(packageName, session.packageName)) {
             return false;
         }
-        if (!nh.l0_2.g(webDomain, session.webDomain)) {
+        if (!Intrinsics.areEqual(webDomain, session.webDomain)) {
             return false;
         }
-        if (!nh.l0_2.g(username, session.username)) {
+        if (!Intrinsics.areEqual(username, session.username)) {
             return false;
         }
-        if (!nh.l0_2.g(password, session.password)) {
+        if (!Intrinsics.areEqual(password, session.password)) {
             return false;
         }
         return true;
@@ -155,7 +158,7 @@ public final class AutofillSaveRequestSession {
     // Constructor used for Kotlin default arguments; bit 1 of the mask generates a random session id.
     public AutofillSaveRequestSession(java.lang.String sessionId, java.lang.String packageName,
             java.lang.String webDomain, java.lang.String username, java.lang.String password, int mask,
-            nh.w_2 marker) {
+            DefaultConstructorMarker marker) {
         // Each call with bit 1 set draws a fresh random UUID. Two sessions built this way will in
         // practice have different ids, so they are not equal even when their credentials match.
         this((mask & 1) != 0 ? UUID.randomUUID().toString() : sessionId, packageName, webDomain, username, password);

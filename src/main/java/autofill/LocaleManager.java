@@ -9,6 +9,9 @@ import cm.l_2;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
  * Manages in-app localization for autofill surfaces.
  *
@@ -32,7 +35,7 @@ public final class LocaleManager {
      * language tag is read or written.
      */
     public final void initPrefs(@l_2 Context context) {
-        nh.l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
     }
 
@@ -41,7 +44,7 @@ public final class LocaleManager {
      */
     @l_2
     public final Context wrap(@l_2 Context context) {
-        nh.l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Locale locale = getLocale();
         return createLocalizedContext(context, locale);
     }
@@ -55,7 +58,7 @@ public final class LocaleManager {
     public final String getLanguageTag() {
         SharedPreferences p = prefs;
         if (p == null) {
-            nh.l0_2.S("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             p = null;
         }
         // A stored tag is returned as is. DEFAULT_LANGUAGE is used only when nothing is stored
@@ -65,10 +68,10 @@ public final class LocaleManager {
     }
 
     public final void setLanguageTag(@l_2 String languageTag) {
-        nh.l0_2.p(languageTag, "languageTag");
+        Intrinsics.checkNotNullParameter(languageTag, "languageTag");
         SharedPreferences p = prefs;
         if (p == null) {
-            nh.l0_2.S("prefs");
+            Intrinsics.throwUninitializedPropertyAccessException("prefs");
             p = null;
         }
         // apply() writes to disk in the background, but getLanguageTag sees the new value at once.
@@ -87,21 +90,21 @@ public final class LocaleManager {
 
         // Callers must use the returned context to get resources in [locale].
         Context localizedContext = context.createConfigurationContext(config);
-        nh.l0_2.o(localizedContext, "createConfigurationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(localizedContext, "createConfigurationContext(...)");
         return localizedContext;
     }
 
 
     @l_2
     public final Locale parseLocale(@l_2 String tag) {
-        nh.l0_2.p(tag, "tag");
-        if (bi.q0_2.f3(tag, "-", false, 2, null)) {
-            List parts = bi.q0_2.g5(tag, new String[]{"-", "_"}, false, 0, 6, null);
+        Intrinsics.checkNotNullParameter(tag, "tag");
+        if (StringsKt.contains(tag, "-", false)) {
+            List parts = StringsKt.split(tag, new String[]{"-", "_"}, false, 0);
             // Only the first two parts are used, as language and country. Any later parts are
             // dropped.
             return parts.size() >= 2 ? new Locale((String) parts.get(0), (String) parts.get(1)) : new Locale((String) parts.get(0));
-        } else if (bi.q0_2.f3(tag, "_", false, 2, null)) {
-            List parts2 = bi.q0_2.g5(tag, new String[]{"_"}, false, 0, 6, null);
+        } else if (StringsKt.contains(tag, "_", false)) {
+            List parts2 = StringsKt.split(tag, new String[]{"_"}, false, 0);
             return parts2.size() >= 2 ? new Locale((String) parts2.get(0), (String) parts2.get(1)) : new Locale((String) parts2.get(0));
         } else {
             // Otherwise the whole tag becomes the language, with no country.

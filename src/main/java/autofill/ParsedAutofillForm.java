@@ -5,6 +5,9 @@ import android.view.autofill.AutofillId;
 import cm.l_2;
 import cm.m_2;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value record of the fields found in one form. packageName is the only reference field that
  * hashCode does not check for null.
@@ -64,7 +67,7 @@ public final class ParsedAutofillForm {
     public ParsedAutofillForm(java.lang.String packageName, java.lang.String webDomain,
     AutofillId usernameId, AutofillId passwordId, AutofillId newPasswordId, AutofillId focusedAutofillId,
     java.lang.String usernameValue, java.lang.String passwordValue, AutofillId loginButtonId,
-    int loginButtonAutofillType, int mask, nh.w_2 marker) {
+    int loginButtonAutofillType, int mask, DefaultConstructorMarker marker) {
         // Bits 0x100 and 0x200 are the ninth and tenth field positions, the same as in
         // copy$default. A set bit means use the default. Example: mask 0x300 gives a null
         // loginButtonId and type -1. [marker] is never read.
@@ -246,31 +249,31 @@ public final class ParsedAutofillForm {
             return false;
         }
         autofill.ParsedAutofillForm form = (autofill.ParsedAutofillForm) other;
-        if (!nh.l0_2.g(packageName, form.packageName)) {
+        if (!Intrinsics.areEqual(packageName, form.packageName)) {
             return false;
         }
-        if (!nh.l0_2.g(webDomain, form.webDomain)) {
+        if (!Intrinsics.areEqual(webDomain, form.webDomain)) {
             return false;
         }
-        if (!nh.l0_2.g(usernameId, form.usernameId)) {
+        if (!Intrinsics.areEqual(usernameId, form.usernameId)) {
             return false;
         }
-        if (!nh.l0_2.g(passwordId, form.passwordId)) {
+        if (!Intrinsics.areEqual(passwordId, form.passwordId)) {
             return false;
         }
-        if (!nh.l0_2.g(newPasswordId, form.newPasswordId)) {
+        if (!Intrinsics.areEqual(newPasswordId, form.newPasswordId)) {
             return false;
         }
-        if (!nh.l0_2.g(focusedAutofillId, form.focusedAutofillId)) {
+        if (!Intrinsics.areEqual(focusedAutofillId, form.focusedAutofillId)) {
             return false;
         }
-        if (!nh.l0_2.g(usernameValue, form.usernameValue)) {
+        if (!Intrinsics.areEqual(usernameValue, form.usernameValue)) {
             return false;
         }
-        if (!nh.l0_2.g(passwordValue, form.passwordValue)) {
+        if (!Intrinsics.areEqual(passwordValue, form.passwordValue)) {
             return false;
         }
-        if (!nh.l0_2.g(loginButtonId, form.loginButtonId)) {
+        if (!Intrinsics.areEqual(loginButtonId, form.loginButtonId)) {
             return false;
         }
         // The type is a primitive, so == is enough.

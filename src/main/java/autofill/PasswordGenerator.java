@@ -4,6 +4,9 @@ import cm.l_2;
 
 import java.security.SecureRandom;
 
+import kotlin.ranges.RangesKt;
+import kotlin.text.StringsKt;
+
 public final class PasswordGenerator {
     @l_2
     public static final java.lang.String UPPERCASE_CHARS = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
@@ -34,7 +37,7 @@ public final class PasswordGenerator {
      */
     public final void ensureContains(char[] chars, java.lang.String allowed) {
         for (char c : chars) {
-            if (bi.q0_2.e3(allowed, c, false, 2, null)) {
+            if (StringsKt.contains(allowed, c, false)) {
                 return;
             }
         }
@@ -48,7 +51,7 @@ public final class PasswordGenerator {
      */
     @l_2
     public final java.lang.String generate(int length) {
-        int size = wh.u_2.u(length, 8);
+        int size = RangesKt.coerceAtLeast(length, 8);
         // The pool has 26 + 26 + 10 + 26 = 88 characters.
         java.lang.String alphabet = UPPERCASE_CHARS + LOWERCASE_CHARS + DIGITS + SPECIAL_CHARS;
         char[] chars = new char[size];

@@ -1,5 +1,7 @@
 package autofill;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** 待处理凭据 DTO。 */
 public final class PendingCredential {
     /**
@@ -44,12 +46,12 @@ public final class PendingCredential {
      * and timestamp is a primitive.
      */
     public PendingCredential(@cm.l_2 String id, @cm.l_2 String username, @cm.l_2 String password, @cm.l_2 String name, @cm.l_2 String packageName, @cm.m_2 String webDomain, @cm.l_2 String decisionType, @cm.m_2 String matchedEntryId, long timestamp) {
-        nh.l0_2.p(id, "id");
-        nh.l0_2.p(username, "username");
-        nh.l0_2.p(password, "password");
-        nh.l0_2.p(name, "name");
-        nh.l0_2.p(packageName, "packageName");
-        nh.l0_2.p(decisionType, "decisionType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(decisionType, "decisionType");
         this.id = id;
         this.username = username;
         this.password = password;
@@ -110,12 +112,12 @@ public final class PendingCredential {
      */
     @cm.l_2
     public final PendingCredential copy(@cm.l_2 String id, @cm.l_2 String username, @cm.l_2 String password, @cm.l_2 String name, @cm.l_2 String packageName, @cm.m_2 String webDomain, @cm.l_2 String decisionType, @cm.m_2 String matchedEntryId, long timestamp) {
-        nh.l0_2.p(id, "id");
-        nh.l0_2.p(username, "username");
-        nh.l0_2.p(password, "password");
-        nh.l0_2.p(name, "name");
-        nh.l0_2.p(packageName, "packageName");
-        nh.l0_2.p(decisionType, "decisionType");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(decisionType, "decisionType");
         return new PendingCredential(id, username, password, name, packageName, webDomain, decisionType, matchedEntryId, timestamp);
     }
 
@@ -137,28 +139,28 @@ public final class PendingCredential {
             return false;
         }
         PendingCredential rhs = (PendingCredential) other;
-        if (!nh.l0_2.g(this.id, rhs.id)) {
+        if (!Intrinsics.areEqual(this.id, rhs.id)) {
             return false;
         }
-        if (!nh.l0_2.g(this.username, rhs.username)) {
+        if (!Intrinsics.areEqual(this.username, rhs.username)) {
             return false;
         }
-        if (!nh.l0_2.g(this.password, rhs.password)) {
+        if (!Intrinsics.areEqual(this.password, rhs.password)) {
             return false;
         }
-        if (!nh.l0_2.g(this.name, rhs.name)) {
+        if (!Intrinsics.areEqual(this.name, rhs.name)) {
             return false;
         }
-        if (!nh.l0_2.g(this.packageName, rhs.packageName)) {
+        if (!Intrinsics.areEqual(this.packageName, rhs.packageName)) {
             return false;
         }
-        if (!nh.l0_2.g(this.webDomain, rhs.webDomain)) {
+        if (!Intrinsics.areEqual(this.webDomain, rhs.webDomain)) {
             return false;
         }
-        if (!nh.l0_2.g(this.decisionType, rhs.decisionType)) {
+        if (!Intrinsics.areEqual(this.decisionType, rhs.decisionType)) {
             return false;
         }
-        if (!nh.l0_2.g(this.matchedEntryId, rhs.matchedEntryId)) {
+        if (!Intrinsics.areEqual(this.matchedEntryId, rhs.matchedEntryId)) {
             return false;
         }
         // All nine fields take part, timestamp included. Two captures of the same login at

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import nh.r1_2;
+import kotlin.jvm.internal.SourceDebugExtension;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,8 +16,14 @@ import org.json.JSONObject;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKey;
 
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /** 待处理凭据加密持久化存储。 */
-@r1_2("SMAP\nPendingCredentialStore.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PendingCredentialStore.kt\ncom/briridor/app/autofill/PendingCredentialStore\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,129:1\n774#2:130\n865#2,2:131\n827#2:133\n855#2,2:134\n295#2,2:136\n1863#2,2:139\n1#3:138\n*S KotlinDebug\n*F\n+ 1 PendingCredentialStore.kt\ncom/briridor/app/autofill/PendingCredentialStore\n*L\n40#1:130\n40#1:131,2\n50#1:133\n50#1:134,2\n56#1:136,2\n99#1:139,2\n*E\n")
+@SourceDebugExtension("SMAP\nPendingCredentialStore.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PendingCredentialStore.kt\ncom/briridor/app/autofill/PendingCredentialStore\n+ 2 _Collections.kt\nkotlin/collections/CollectionsKt___CollectionsKt\n+ 3 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,129:1\n774#2:130\n865#2,2:131\n827#2:133\n855#2,2:134\n295#2,2:136\n1863#2,2:139\n1#3:138\n*S KotlinDebug\n*F\n+ 1 PendingCredentialStore.kt\ncom/briridor/app/autofill/PendingCredentialStore\n*L\n40#1:130\n40#1:131,2\n50#1:133\n50#1:134,2\n56#1:136,2\n99#1:139,2\n*E\n")
 public final class PendingCredentialStore {
 
     @cm.l_2
@@ -55,31 +61,31 @@ public final class PendingCredentialStore {
      * edited. matchesId compares by id, and the new credential is appended last.
      */
     public final void addCredential(@cm.l_2 Context context, @cm.l_2 PendingCredential credential) {
-        nh.l0_2.p(context, "context");
-        nh.l0_2.p(credential, "credential");
-        List<PendingCredential> items = qg.r0_2.b6(loadValid(context));
-        qg.m0_2.L0(items, (it) -> matchesId(credential, it));
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(credential, "credential");
+        List<PendingCredential> items = CollectionsKt.toMutableList(loadValid(context));
+        CollectionsKt.removeAll(items, (it) -> matchesId(credential, it));
         items.add(credential);
         writeAll(context, items);
     }
 
     public static final boolean matchesId(PendingCredential credential, PendingCredential it) {
-        nh.l0_2.p(it, "it");
-        return nh.l0_2.g(it.getCredentialId(), credential.getCredentialId());
+        Intrinsics.checkNotNullParameter(it, "it");
+        return Intrinsics.areEqual(it.getCredentialId(), credential.getCredentialId());
     }
 
     public final void removeById(@cm.l_2 Context context, @cm.l_2 String id) {
-        nh.l0_2.p(context, "context");
-        nh.l0_2.p(id, "id");
-        // When G3 holds for the id, storage is neither read nor written.
-        if (bi.q0_2.G3(id)) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
+        // When the id is blank, storage is neither read nor written.
+        if (StringsKt.isBlank(id)) {
             return;
         }
         // Every entry with this id is dropped, not only the first. The list is written back even
         // when nothing matched.
         List<PendingCredential> remaining = new ArrayList<>();
         for (PendingCredential item : loadValid(context)) {
-            if (!nh.l0_2.g(item.getCredentialId(), id)) {
+            if (!Intrinsics.areEqual(item.getCredentialId(), id)) {
                 remaining.add(item);
             }
         }
@@ -88,12 +94,12 @@ public final class PendingCredentialStore {
 
     @cm.l_2
     public final List<PendingCredential> loadValid(@cm.l_2 Context context) {
-        nh.l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Taken once, so every entry is judged against the same instant.
         long now = System.currentTimeMillis();
         List<PendingCredential> items = readStored(context);
         if (items.isEmpty()) {
-            return qg.h0_2.H();
+            return CollectionsKt.emptyList();
         }
         List<PendingCredential> valid = new ArrayList<>();
         for (PendingCredential item : items) {
@@ -114,9 +120,9 @@ public final class PendingCredentialStore {
 
     @cm.m_2
     public final PendingCredential findById(@cm.l_2 Context context, @cm.l_2 String id) {
-        nh.l0_2.p(context, "context");
-        nh.l0_2.p(id, "id");
-        if (bi.q0_2.G3(id)) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(id, "id");
+        if (StringsKt.isBlank(id)) {
             return null;
         }
         // The first match in stored order wins. The result is null when nothing matches.
@@ -124,7 +130,7 @@ public final class PendingCredentialStore {
         Iterator<PendingCredential> iterator = loadValid(context).iterator();
         while (iterator.hasNext()) {
             PendingCredential item = iterator.next();
-            if (nh.l0_2.g(item.getCredentialId(), id)) {
+            if (Intrinsics.areEqual(item.getCredentialId(), id)) {
                 found = item;
                 break;
             }
@@ -133,7 +139,7 @@ public final class PendingCredentialStore {
     }
 
     public final void clear(@cm.l_2 Context context) {
-        nh.l0_2.p(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Uses the literal "entries", which equals entriesKey.
         getPrefs(context).edit().remove("entries").apply();
     }
@@ -141,13 +147,12 @@ public final class PendingCredentialStore {
     public final List<PendingCredential> readStored(Context context) {
         String raw = getPrefs(context).getString(entriesKey, null);
         if (raw == null) {
-            return qg.h0_2.H();
+            return CollectionsKt.emptyList();
         }
         Object result;
         try {
-            og.b1_2.a_2 resultCompanion = og.b1_2.b;
             JSONArray arr = new JSONArray(raw);
-            List items = qg.g0_2.i();
+            List items = CollectionsKt.createListBuilder();
             int length = arr.length();
             for (int index = 0; index < length; index++) {
                 // Array elements that are not JSON objects are skipped.
@@ -158,36 +163,35 @@ public final class PendingCredentialStore {
                     String password = obj.optString("password");
                     String packageName = obj.optString("packageName");
                     // Entries missing any required field are skipped.
-                    if (!bi.q0_2.G3(id) && !bi.q0_2.G3(username) && !bi.q0_2.G3(password) && !bi.q0_2.G3(packageName)) {
+                    if (!StringsKt.isBlank(id) && !StringsKt.isBlank(username) && !StringsKt.isBlank(password) && !StringsKt.isBlank(packageName)) {
                         String name = obj.optString("name");
-                        nh.l0_2.o(name, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(name, "optString(...)");
                         String webDomain = obj.optString("webDomain");
-                        nh.l0_2.m(webDomain);
-                        String webDomainOrNull = bi.q0_2.G3(webDomain) ? null : webDomain;
+                        Intrinsics.checkNotNull(webDomain);
+                        String webDomainOrNull = StringsKt.isBlank(webDomain) ? null : webDomain;
                         String decisionType = obj.optString("decisionType");
-                        nh.l0_2.o(decisionType, "optString(...)");
+                        Intrinsics.checkNotNullExpressionValue(decisionType, "optString(...)");
                         String matchedEntryId = obj.optString("matchedEntryId");
-                        nh.l0_2.m(matchedEntryId);
-                        String matchedEntryIdOrNull = bi.q0_2.G3(matchedEntryId) ? null : matchedEntryId;
+                        Intrinsics.checkNotNull(matchedEntryId);
+                        String matchedEntryIdOrNull = StringsKt.isBlank(matchedEntryId) ? null : matchedEntryId;
                         // optLong falls back to 0 when the key is absent, so loadValid will drop
                         // such an entry.
                         items.add(new PendingCredential(id, username, password, name, packageName, webDomainOrNull, decisionType, matchedEntryIdOrNull, obj.optLong("timestamp", 0L)));
                     }
                 }
             }
-            result = og.b1_2.b(qg.g0_2.a(items));
+            result = CollectionsKt.build(items);
         } catch (Throwable th) {
-            og.b1_2.a_2 resultCompanion = og.b1_2.b;
-            result = og.b1_2.b(og.c1_2.a(th));
+            result = ResultKt.createFailure(th);
         }
         // A parse failure is logged and the store reads as empty. The next writeAll then replaces
         // the unreadable value.
-        Throwable error = og.b1_2.e(result);
+        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
         if (error != null) {
             Log.w(logTag, "PendingCredentialStore: read failed, return empty", error);
         }
-        List emptyList = qg.h0_2.H();
-        return (List) (og.b1_2.i(result) ? emptyList : result);
+        List emptyList = CollectionsKt.emptyList();
+        return (List) (result instanceof Result.Failure ? emptyList : result);
     }
 
     public final void writeAll(Context context, List<PendingCredential> items) {

@@ -1,5 +1,8 @@
 package autofill;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /** 最近一次自动填充记录。 */
 public final class RecentFillRecord {
     public final long timestamp;
@@ -27,7 +30,7 @@ public final class RecentFillRecord {
     }
 
     /** Fills the parameters whose bit is set in {@code mask} with their default values. */
-    public RecentFillRecord(long timestamp, String selectedEntryId, boolean fromBrowseAll, String username, String passwordHash, int mask, nh.w_2 marker) {
+    public RecentFillRecord(long timestamp, String selectedEntryId, boolean fromBrowseAll, String username, String passwordHash, int mask, DefaultConstructorMarker marker) {
         // timestamp always comes from the argument, and bit 1 is unused here. Bits 2, 4, 8 and 16
         // give null, false, null and null. For example, mask 24 clears username and passwordHash.
         this(timestamp, (mask & 2) != 0 ? null : selectedEntryId, (mask & 4) != 0 ? false : fromBrowseAll, (mask & 8) != 0 ? null : username, (mask & 16) != 0 ? null : passwordHash);
@@ -120,16 +123,16 @@ public final class RecentFillRecord {
         if (this.timestamp != rhs.timestamp) {
             return false;
         }
-        if (!nh.l0_2.g(this.selectedEntryId, rhs.selectedEntryId)) {
+        if (!Intrinsics.areEqual(this.selectedEntryId, rhs.selectedEntryId)) {
             return false;
         }
         if (this.fromBrowseAll != rhs.fromBrowseAll) {
             return false;
         }
-        if (!nh.l0_2.g(this.username, rhs.username)) {
+        if (!Intrinsics.areEqual(this.username, rhs.username)) {
             return false;
         }
-        return nh.l0_2.g(this.passwordHash, rhs.passwordHash);
+        return Intrinsics.areEqual(this.passwordHash, rhs.passwordHash);
     }
 
     @Override

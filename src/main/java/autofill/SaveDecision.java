@@ -1,5 +1,8 @@
 package autofill;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable result of SaveDecisionEngine.decide: the action type, a fixed reason code, and the
  * matched vault entry id when one applies.
@@ -68,10 +71,10 @@ public final class SaveDecision {
         if (type != decision.type) {
             return false;
         }
-        if (!nh.l0_2.g(reasonCode, decision.reasonCode)) {
+        if (!Intrinsics.areEqual(reasonCode, decision.reasonCode)) {
             return false;
         }
-        if (!nh.l0_2.g(matchedEntryId, decision.matchedEntryId)) {
+        if (!Intrinsics.areEqual(matchedEntryId, decision.matchedEntryId)) {
             return false;
         }
         return true;
@@ -112,7 +115,7 @@ public final class SaveDecision {
     
     // Constructor used for Kotlin default arguments; bit 4 of the mask leaves matchedEntryId null.
     public SaveDecision(SaveDecisionType type, java.lang.String reasonCode, java.lang.String matchedEntryId, int mask,
-            nh.w_2 marker) {
+            DefaultConstructorMarker marker) {
         this(type, reasonCode, (mask & 4) != 0 ? null : matchedEntryId);
     }
 }

@@ -11,6 +11,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 public final class SaveDecisionEngine {
     @cm.l_2()
     public static final SaveDecisionEngine INSTANCE = new SaveDecisionEngine();
@@ -55,7 +62,7 @@ public final class SaveDecisionEngine {
             String normalizedUsername;
             // A null username is compared as "", so it only matches entries whose normalized
             // username is also empty.
-            if (username != null && (trimmedUsername = bi.q0_2.T5(username).toString()) != null) {
+            if (username != null && (trimmedUsername = StringsKt.trim(username).toString()) != null) {
                 // Locale.ROOT keeps case mapping independent of the device language, so a name
                 // normalizes the same way on every device.
                 normalizedUsername = trimmedUsername.toLowerCase(Locale.ROOT);
@@ -71,9 +78,9 @@ public final class SaveDecisionEngine {
                 Object entry = iterator.next();
                 // Entry usernames go through the same steps as the incoming one, and only equal
                 // normalized values count as the same account.
-                String entryUsername = bi.q0_2.T5(((AutofillMetadataEntry) entry).getUsername()).toString();
+                String entryUsername = StringsKt.trim(((AutofillMetadataEntry) entry).getUsername()).toString();
                 String normalizedEntryUsername = entryUsername.toLowerCase(Locale.ROOT);
-                if (nh.l0_2.g(normalizedEntryUsername, normalizedUsername)) {
+                if (Intrinsics.areEqual(normalizedEntryUsername, normalizedUsername)) {
                     sameUsername.add(entry);
                 }
             }
@@ -98,8 +105,8 @@ public final class SaveDecisionEngine {
             while (candidates.hasNext()) {
                 AutofillMetadataEntry candidate = (AutofillMetadataEntry) candidates.next();
                 String existingHash = candidate.getPasswordHash();
-                if (existingHash != null && !bi.q0_2.G3(existingHash)) {
-                    boolean hashMatch = bi.l0_2.U1(existingHash, incomingHash, true);
+                if (existingHash != null && !StringsKt.isBlank(existingHash)) {
+                    boolean hashMatch = StringsKt.equals(existingHash, incomingHash, true);
                     Log.i(AutofillConstants.TAG,
                             "SaveDecisionEngine: entry=" + candidate.getId() + " hashMatch=" + hashMatch
                             + " package=" + packageName);
@@ -140,7 +147,7 @@ public final class SaveDecisionEngine {
             // At this point every same-username candidate has a hash, and none of them matched the
             // incoming one.
             SaveDecision decision = new SaveDecision(SaveDecisionType.UPDATE, "password_changed",
-                    ((AutofillMetadataEntry) qg.r0_2.E2(sameUsername)).getId());
+                    ((AutofillMetadataEntry) CollectionsKt.first(sameUsername)).getId());
             SaveDecisionType type = decision.getType();
             String reason = decision.getReasonCode();
             String matchedEntryId = decision.getMatchedEntryId();
@@ -164,9 +171,8 @@ public final class SaveDecisionEngine {
         // Throws NoSuchAlgorithmException when no provider offers SHA-256; decide declares the
         // same exception because it calls this.
         MessageDigest digest = MessageDigest.getInstance("SHA-256");
-        byte[] bytes = value.getBytes(bi.g_2.b);
+        byte[] bytes = value.getBytes(Charsets.UTF_8);
         byte[] hash = digest.digest(bytes);
-        return qg.a0_2.oh(hash, "", null, null, 0, null, (mh.l_2<Byte, CharSequence>) b -> byteToHex((byte) b), 30,
-                null);
+        return ArraysKt.joinToString(hash, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> byteToHex((byte) b));
     }
 }

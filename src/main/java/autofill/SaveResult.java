@@ -1,5 +1,7 @@
 package autofill;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable status with an optional entry id; equals and hashCode cover both fields.
  */
@@ -57,10 +59,10 @@ public final class SaveResult {
             return false;
         }
         SaveResult result = (SaveResult) other;
-        if (!nh.l0_2.g(status, result.status)) {
+        if (!Intrinsics.areEqual(status, result.status)) {
             return false;
         }
-        if (!nh.l0_2.g(entryId, result.entryId)) {
+        if (!Intrinsics.areEqual(entryId, result.entryId)) {
             return false;
         }
         return true;

@@ -4,6 +4,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /**
  * In-memory stores keyed by session id or package name; ConcurrentHashMap allows access from
  * several threads without outside locking.
@@ -48,7 +51,7 @@ public final class SessionCache {
         Set<Map.Entry<String, AutofillRequestSession>> entries = pendingSessions.entrySet();
         // Only pendingSessions is swept here; packageCache entries expire when they are read in
         // getCachedPackage.
-        qg.m0_2.G0(entries, entry -> isExpired(now, entry));
+        CollectionsKt.removeAll(entries, entry -> isExpired(now, entry));
     }
     
     @cm.m_2()
@@ -87,9 +90,9 @@ public final class SessionCache {
     java.lang.String selectedEntryId, boolean fromBrowseAll, @cm.m_2()
     java.lang.String username, @cm.m_2()
     java.lang.String passwordHash) {
-        // Uses the same G3 guard as getCachedPackage, so a key this method refuses to store is
+        // Uses the same isBlank guard as getCachedPackage, so a key this method refuses to store is
         // also never looked up.
-        if (bi.q0_2.G3(packageName)) {
+        if (StringsKt.isBlank(packageName)) {
             return;
         }
         packageCache.put(packageName,
@@ -99,7 +102,7 @@ public final class SessionCache {
     @cm.m_2()
     public final RecentFillRecord getCachedPackage(@cm.l_2()
     java.lang.String packageName) {
-        if (bi.q0_2.G3(packageName)) {
+        if (StringsKt.isBlank(packageName)) {
             return null;
         }
         long now = System.currentTimeMillis();

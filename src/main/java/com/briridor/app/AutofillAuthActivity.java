@@ -35,8 +35,7 @@ import autofill.PendingCredentialStore;
 import autofill.SaveResult;
 import autofill.SessionCache;
 
-import bi.h0_2;
-import bi.q0_2;
+import kotlin.text.StringsKt;
 
 import cm.l_2;
 import cm.m_2;
@@ -53,17 +52,19 @@ import androidx.biometric.BiometricManager;
 import androidx.biometric.BiometricPrompt;
 import androidx.core.content.ContextCompat;
 
-import nh.l0_2;
-import nh.r1_2;
-import nh.w_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-import og.n2_2;
+import kotlin.Unit;
 
-import qg.n1_2;
-import qg.r0_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 @RequiresApi(26)
-@r1_2("SMAP\nAutofillAuthActivity.kt\nKotlin\n*S Kotlin\n*F\n" +
+@SourceDebugExtension("SMAP\nAutofillAuthActivity.kt\nKotlin\n*S Kotlin\n*F\n" +
         "+ 1 AutofillAuthActivity.kt\n" +
         "com/briridor/app/AutofillAuthActivity\n" +
         "+ 2 _Collections.kt\n" +
@@ -163,7 +164,7 @@ extends FragmentActivity {
     @l_2 public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(w_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -184,14 +185,14 @@ extends FragmentActivity {
         sessionId = getIntent().getStringExtra(EXTRA_SESSION_ID);
         selectedEntryId = getIntent().getStringExtra(EXTRA_ENTRY_ID);
         String str = sessionId;
-        if (str == null || q0_2.G3(str)) {
+        if (str == null || StringsKt.isBlank(str)) {
             Log.w("BririDorPassAutofill", "AutofillAuthActivity: missing session id");
             finishWithCancel();
             return;
         }
         SessionCache sessionCache = SessionCache.INSTANCE;
         String str2 = sessionId;
-        l0_2.m(str2);
+        Intrinsics.checkNotNull(str2);
         session = sessionCache.getPendingSession(str2);
         if (session == null) {
             Log.w("BririDorPassAutofill", "AutofillAuthActivity: session not found sessionId=" + sessionId);
@@ -220,7 +221,7 @@ extends FragmentActivity {
      */
     @Override
     public void attachBaseContext(@l_2 Context newBase) {
-        l0_2.p(newBase, "newBase");
+        Intrinsics.checkNotNullParameter(newBase, "newBase");
         super.attachBaseContext(LocaleManager.INSTANCE.wrap(newBase));
     }
 
@@ -233,7 +234,7 @@ extends FragmentActivity {
         List<AutofillMetadataEntry> matchingEntries;
         LayoutInflater from = LayoutInflater.from(this);
         View inflate = from.inflate(R.layout.autofill_auth_dialog, null, false);
-        l0_2.m(inflate);
+        Intrinsics.checkNotNull(inflate);
         bindViews(inflate);
         AutofillAuthActivity autofillAuthActivity = this;
         // Full-screen translucent dialog. Back cancels it, but a touch outside does not, so a
@@ -266,8 +267,8 @@ extends FragmentActivity {
         }
         AutofillRequestSession autofillRequestSession2 = autofillRequestSession;
         // Either the session flag or the sentinel entry id turns a mode on.
-        boolean generatePassword = autofillRequestSession2.isGeneratePasswordValue() || l0_2.g(this.selectedEntryId, GENERATE_PASSWORD_ID);
-        boolean browseAll2 = autofillRequestSession2.isBrowseAllValue() || l0_2.g(this.selectedEntryId, BROWSE_ALL_ID);
+        boolean generatePassword = autofillRequestSession2.isGeneratePasswordValue() || Intrinsics.areEqual(this.selectedEntryId, GENERATE_PASSWORD_ID);
+        boolean browseAll2 = autofillRequestSession2.isBrowseAllValue() || Intrinsics.areEqual(this.selectedEntryId, BROWSE_ALL_ID);
         if (browseAll2) {
             matchingEntries = AutofillMetadataStore.INSTANCE.getStoredEntries((Context)autofillAuthActivity);
         } else {
@@ -280,8 +281,8 @@ extends FragmentActivity {
         List<AutofillMetadataEntry> candidates = matchingEntries;
         // When the intent named no entry, one of the candidates is preselected, which may be null
         // for an empty list. Browse-all never preselects.
-        if ((this.selectedEntryId == null || q0_2.G3(this.selectedEntryId)) && !browseAll2) {
-            AutofillMetadataEntry autofillMetadataEntry = (AutofillMetadataEntry)r0_2.J2(candidates);
+        if ((this.selectedEntryId == null || StringsKt.isBlank(this.selectedEntryId)) && !browseAll2) {
+            AutofillMetadataEntry autofillMetadataEntry = (AutofillMetadataEntry)CollectionsKt.firstOrNull(candidates);
             this.selectedEntryId = autofillMetadataEntry != null ? autofillMetadataEntry.getId() : null;
         }
         boolean unlocked = AutofillRuntimeBridge.INSTANCE.getHasCachedKey();
@@ -302,20 +303,20 @@ extends FragmentActivity {
         }
         if (unlocked) {
             String string2 = getString(R.string.autofill_select_account);
-            l0_2.o(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             this.showCandidates(candidates, true, string2);
             // A single match with the store unlocked is filled at once; the list stays visible
             // under the busy state.
             if (!browseAll2 && candidates.size() == 1) {
-                Log.i("BririDorPassAutofill", "AutofillAuthActivity: auto-fill single candidate entryId=" + ((AutofillMetadataEntry)r0_2.E2(candidates)).getId());
-                this.requestCredentials(((AutofillMetadataEntry)r0_2.E2(candidates)).getId());
+                Log.i("BririDorPassAutofill", "AutofillAuthActivity: auto-fill single candidate entryId=" + ((AutofillMetadataEntry)CollectionsKt.first(candidates)).getId());
+                this.requestCredentials(((AutofillMetadataEntry)CollectionsKt.first(candidates)).getId());
             }
             return;
         }
         if (candidates.size() == 1) {
             // A single match while locked skips the list and goes straight to biometric or PIN for
             // that entry.
-            this.selectedEntryId = ((AutofillMetadataEntry)r0_2.E2(candidates)).getId();
+            this.selectedEntryId = ((AutofillMetadataEntry)CollectionsKt.first(candidates)).getId();
             this.checkBiometricAndShow(() -> AutofillAuthActivity.showBottomSheet$lambda$11(autofillAuthActivity, candidates));
             return;
         }
@@ -323,7 +324,7 @@ extends FragmentActivity {
         // row tapped before then opens the PIN pad.
         this.queryBiometricStatus();
         String string3 = getString(R.string.autofill_select_account_locked);
-        l0_2.o(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         this.showCandidates(candidates, false, string3);
     }
 
@@ -340,9 +341,9 @@ extends FragmentActivity {
         this.pinErrorView = (TextView)dialogView.findViewById(R.id.tvPinError);
         this.pinIndicatorsLayout = dialogView.findViewById(R.id.layoutPinIndicators);
         // Six dots in fill order; the count matches the six-digit PIN limit.
-        this.pinDots = qg.h0_2.O(new View[]{dialogView.findViewById(R.id.pinDot1), dialogView.findViewById(R.id.pinDot2), dialogView.findViewById(R.id.pinDot3), dialogView.findViewById(R.id.pinDot4), dialogView.findViewById(R.id.pinDot5), dialogView.findViewById(R.id.pinDot6)});
+        this.pinDots = CollectionsKt.listOf(new View[]{dialogView.findViewById(R.id.pinDot1), dialogView.findViewById(R.id.pinDot2), dialogView.findViewById(R.id.pinDot3), dialogView.findViewById(R.id.pinDot4), dialogView.findViewById(R.id.pinDot5), dialogView.findViewById(R.id.pinDot6)});
         // Used only to enable or disable the keypad as a group.
-        this.keypadButtons = qg.h0_2.O(new View[]{dialogView.findViewById(R.id.btnKey0), dialogView.findViewById(R.id.btnKey1), dialogView.findViewById(R.id.btnKey2), dialogView.findViewById(R.id.btnKey3), dialogView.findViewById(R.id.btnKey4), dialogView.findViewById(R.id.btnKey5), dialogView.findViewById(R.id.btnKey6), dialogView.findViewById(R.id.btnKey7), dialogView.findViewById(R.id.btnKey8), dialogView.findViewById(R.id.btnKey9), dialogView.findViewById(R.id.btnKeyClear), dialogView.findViewById(R.id.btnKeyDelete)});
+        this.keypadButtons = CollectionsKt.listOf(new View[]{dialogView.findViewById(R.id.btnKey0), dialogView.findViewById(R.id.btnKey1), dialogView.findViewById(R.id.btnKey2), dialogView.findViewById(R.id.btnKey3), dialogView.findViewById(R.id.btnKey4), dialogView.findViewById(R.id.btnKey5), dialogView.findViewById(R.id.btnKey6), dialogView.findViewById(R.id.btnKey7), dialogView.findViewById(R.id.btnKey8), dialogView.findViewById(R.id.btnKey9), dialogView.findViewById(R.id.btnKeyClear), dialogView.findViewById(R.id.btnKeyDelete)});
         this.generatePasswordLayout = dialogView.findViewById(R.id.layoutGeneratePassword);
         this.generatedPasswordView = (TextView)dialogView.findViewById(R.id.tvGeneratedPassword);
         this.refreshButton = (Button)dialogView.findViewById(R.id.btnGenerateRefresh);
@@ -350,7 +351,7 @@ extends FragmentActivity {
         this.biometricButton = (TextView)dialogView.findViewById(R.id.btnUseBiometric);
         TextView textView3 = this.biometricButton;
         if (textView3 == null) {
-            l0_2.S("btnUseBiometric");
+            Intrinsics.throwUninitializedPropertyAccessException("btnUseBiometric");
             textView3 = null;
         }
         textView3.setOnClickListener(arg_0 -> AutofillAuthActivity.bindViews$lambda$13(this, arg_0));
@@ -388,37 +389,37 @@ extends FragmentActivity {
         this.generatedPassword = PasswordGenerator.generate$default(PasswordGenerator.INSTANCE, 0, 1, null);
         TextView textView = this.subtitleView;
         if (textView == null) {
-            l0_2.S("tvSubtitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
             textView = null;
         }
         textView.setText(getString(R.string.autofill_generate_password_subtitle));
         TextView textView2 = this.generatedPasswordView;
         if (textView2 == null) {
-            l0_2.S("tvGeneratedPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGeneratedPassword");
             textView2 = null;
         }
         textView2.setText(this.generatedPassword);
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
-            l0_2.S("scrollCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
         scrollView.setVisibility(8);
         View view = this.pinLayout;
         if (view == null) {
-            l0_2.S("layoutPin");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
         view.setVisibility(8);
         View view2 = this.generatePasswordLayout;
         if (view2 == null) {
-            l0_2.S("layoutGeneratePassword");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             view2 = null;
         }
         view2.setVisibility(0);
         Button button = this.refreshButton;
         if (button == null) {
-            l0_2.S("btnGenerateRefresh");
+            Intrinsics.throwUninitializedPropertyAccessException("btnGenerateRefresh");
             button = null;
         }
         // Refresh replaces the stored password and the shown text together, so the submitted value
@@ -426,7 +427,7 @@ extends FragmentActivity {
         button.setOnClickListener(arg_0 -> AutofillAuthActivity.showGeneratePasswordLayout$lambda$16(this, arg_0));
         Button button2 = this.useGeneratedButton;
         if (button2 == null) {
-            l0_2.S("btnUseGeneratedPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("btnUseGeneratedPassword");
             button2 = null;
         }
         // Submits with no username and the generated password as the override.
@@ -441,7 +442,7 @@ extends FragmentActivity {
         this.pendingBrowseAll = false;
         TextView textView = this.subtitleView;
         if (textView == null) {
-            l0_2.S("tvSubtitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
             textView = null;
         }
         textView.setText((CharSequence)subtitle);
@@ -449,19 +450,19 @@ extends FragmentActivity {
         this.sizeCandidateList();
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
-            l0_2.S("scrollCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
         scrollView.setVisibility(0);
         View view = this.pinLayout;
         if (view == null) {
-            l0_2.S("layoutPin");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
         view.setVisibility(8);
         View view2 = this.generatePasswordLayout;
         if (view2 == null) {
-            l0_2.S("layoutGeneratePassword");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             view2 = null;
         }
         view2.setVisibility(8);
@@ -475,7 +476,7 @@ extends FragmentActivity {
         float f;
         LinearLayout linearLayout = this.candidatesLayout;
         if (linearLayout == null) {
-            l0_2.S("layoutCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutCandidates");
             linearLayout = null;
         }
         linearLayout.removeAllViews();
@@ -489,7 +490,7 @@ extends FragmentActivity {
             AutofillMetadataEntry autofillMetadataEntry = (AutofillMetadataEntry)object;
             LinearLayout parent = this.candidatesLayout;
             if (parent == null) {
-                l0_2.S("layoutCandidates");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutCandidates");
                 parent = null;
             }
             View row = layoutInflater.inflate(R.layout.item_autofill_candidate, parent, false);
@@ -497,9 +498,9 @@ extends FragmentActivity {
             ((TextView)row.findViewById(R.id.tvCandidateUsername)).setText((CharSequence)autofillMetadataEntry.getUsername());
             // The initial comes from the name, or from the username when the name yields none. It
             // is uppercased, and becomes '?' (63) when neither yields one.
-            Character c = bi.x0_2.t7((CharSequence)autofillMetadataEntry.getName());
+            Character c = StringsKt.firstOrNull((CharSequence)autofillMetadataEntry.getName());
             if (c == null) {
-                c = bi.x0_2.t7((CharSequence)autofillMetadataEntry.getUsername());
+                c = StringsKt.firstOrNull((CharSequence)autofillMetadataEntry.getUsername());
             }
             Character character = c;
             char c2 = character != null ? Character.toUpperCase(character.charValue()) : 63;
@@ -507,7 +508,7 @@ extends FragmentActivity {
             row.setOnClickListener(arg_0 -> AutofillAuthActivity.renderCandidates$lambda$20$lambda$19(this, autofillMetadataEntry, unlocked, arg_0));
             LinearLayout linearLayout2 = this.candidatesLayout;
             if (linearLayout2 == null) {
-                l0_2.S("layoutCandidates");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutCandidates");
                 linearLayout2 = null;
             }
             linearLayout2.addView(row);
@@ -525,7 +526,7 @@ extends FragmentActivity {
             view.setBackgroundColor(Color.parseColor("#EBEBEB"));
             LinearLayout element$iv = this.candidatesLayout;
             if (element$iv == null) {
-                l0_2.S("layoutCandidates");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutCandidates");
                 element$iv = null;
             }
             element$iv.addView(view);
@@ -540,7 +541,7 @@ extends FragmentActivity {
         int targetHeight = (int)((float)this.getResources().getDisplayMetrics().heightPixels * 0.68f);
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
-            l0_2.S("scrollCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
         ScrollView candidateScrollView = scrollView;
@@ -556,12 +557,12 @@ extends FragmentActivity {
      * layout is already in place behind the prompt. A non-zero device check skips the async query
      * and goes straight to PIN.
      */
-    public final void checkBiometricAndShow(mh.a_2<n2_2> showNormal) {
+    public final void checkBiometricAndShow(Function0<Unit> showNormal) {
         int n = 255;
         if (BiometricManager.from((Context)this).canAuthenticate(n) != 0) {
             Log.i("BririDorPassAutofill", "checkBiometricAndShow: device biometric not available, fallback to PIN");
             this.biometricEnabled = false;
-            showNormal.o();
+            showNormal.invoke();
             return;
         }
         CredentialsAutofill.INSTANCE.isBiometricEnabled((CredentialsAutofill.BooleanPairCallback)new CredentialsAutofill.BooleanPairCallback(){
@@ -606,7 +607,7 @@ extends FragmentActivity {
         TextView textView = this.pinErrorView;
         View view = null;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
         TextView textView2 = textView;
@@ -614,19 +615,19 @@ extends FragmentActivity {
         textView2.setVisibility(0);
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
-            l0_2.S("scrollCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
         scrollView.setVisibility(8);
         View view2 = this.pinLayout;
         if (view2 == null) {
-            l0_2.S("layoutPin");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view2 = null;
         }
         view2.setVisibility(0);
         View view3 = this.generatePasswordLayout;
         if (view3 == null) {
-            l0_2.S("layoutGeneratePassword");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
         } else {
             view = view3;
         }
@@ -642,25 +643,25 @@ extends FragmentActivity {
     public final void showMessageAndPin(String message) {
         TextView textView = this.subtitleView;
         if (textView == null) {
-            l0_2.S("tvSubtitle");
+            Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
             textView = null;
         }
         textView.setText((CharSequence)message);
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
-            l0_2.S("scrollCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
         scrollView.setVisibility(8);
         View pinView = this.pinLayout;
         if (pinView == null) {
-            l0_2.S("layoutPin");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             pinView = null;
         }
         pinView.setVisibility(0);
         View generateView = this.generatePasswordLayout;
         if (generateView == null) {
-            l0_2.S("layoutGeneratePassword");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             generateView = null;
         }
         generateView.setVisibility(8);
@@ -674,12 +675,12 @@ extends FragmentActivity {
     public final void attemptBiometricUnlock() {
         Log.i("BririDorPassAutofill", "attemptBiometricUnlock: start pendingBrowseAll=" + this.pendingBrowseAll + " entryId=" + this.selectedEntryId);
         Executor executor2 = ContextCompat.getMainExecutor((Context)this);
-        l0_2.o(executor2, "getMainExecutor(...)");
+        Intrinsics.checkNotNullExpressionValue(executor2, "getMainExecutor(...)");
         BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback(){
 
             @Override
             public void onAuthenticationError(int errorCode, @l_2 CharSequence errString) {
-                l0_2.p(errString, "errString");
+                Intrinsics.checkNotNullParameter(errString, "errString");
                 Log.w("BririDorPassAutofill", "attemptBiometricUnlock: BiometricPrompt error code=" + errorCode + " msg=" + errString);
                 // Any prompt error, including a user cancel, falls back to the PIN pad.
                 AutofillAuthActivity.this.resetPinAfterBiometric();
@@ -687,7 +688,7 @@ extends FragmentActivity {
 
             @Override
             public void onAuthenticationSucceeded(@l_2 BiometricPrompt.AuthenticationResult result) {
-                l0_2.p(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Log.i("BririDorPassAutofill", "attemptBiometricUnlock: BiometricPrompt succeeded");
                 AutofillAuthActivity.this.onBiometricSuccess();
             }
@@ -699,7 +700,7 @@ extends FragmentActivity {
             }
         };
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.app_name)).setSubtitle(getString(R.string.autofill_biometric_required)).setNegativeButtonText(getString(R.string.biometric_cancel)).build();
-        l0_2.o(promptInfo, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(promptInfo, "build(...)");
         BiometricPrompt prompt = new BiometricPrompt((FragmentActivity)this, executor2, callback);
         prompt.authenticate(promptInfo);
     }
@@ -718,7 +719,7 @@ extends FragmentActivity {
         }
         String entryId2 = this.selectedEntryId;
         // With no entry selected there is nothing to fetch, so the PIN prompt is shown.
-        if (entryId2 == null || q0_2.G3(entryId2)) {
+        if (entryId2 == null || StringsKt.isBlank(entryId2)) {
             Log.w("BririDorPassAutofill", "onBiometricSuccess: no entry selected");
             this.showPinPrompt();
             return;
@@ -738,7 +739,7 @@ extends FragmentActivity {
     public final void updateBiometricButton() {
         TextView textView = this.biometricButton;
         if (textView == null) {
-            l0_2.S("btnUseBiometric");
+            Intrinsics.throwUninitializedPropertyAccessException("btnUseBiometric");
             textView = null;
         }
         textView.setVisibility(this.biometricEnabled ? 0 : 8);
@@ -751,7 +752,7 @@ extends FragmentActivity {
     public final void appendPinDigit(int digit) {
         ProgressBar progressBar = this.loadingView;
         if (progressBar == null) {
-            l0_2.S("pbLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
             progressBar = null;
         }
         if (progressBar.getVisibility() == 0 || this.pinBuffer.length() >= 6) {
@@ -760,7 +761,7 @@ extends FragmentActivity {
         this.pinBuffer.append(digit);
         TextView textView = this.pinErrorView;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
         textView.setVisibility(8);
@@ -776,7 +777,7 @@ extends FragmentActivity {
     public final void deletePinDigit() {
         ProgressBar progressBar = this.loadingView;
         if (progressBar == null) {
-            l0_2.S("pbLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
             progressBar = null;
         }
         if (progressBar.getVisibility() == 0) {
@@ -788,7 +789,7 @@ extends FragmentActivity {
         this.pinBuffer.deleteCharAt(this.pinBuffer.length() - 1);
         TextView textView = this.pinErrorView;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
         TextView textView2 = textView;
@@ -801,11 +802,11 @@ extends FragmentActivity {
      * failure paths rely on this.
      */
     public final void clearPinAndRefresh(boolean resetError) {
-        h0_2.g0(this.pinBuffer);
+        StringsKt.clear(this.pinBuffer);
         if (resetError) {
             TextView textView = this.pinErrorView;
             if (textView == null) {
-                l0_2.S("tvPinError");
+                Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
                 textView = null;
             }
             TextView textView2 = textView;
@@ -821,7 +822,7 @@ extends FragmentActivity {
     public final void updatePinDots() {
         Iterable $this$forEachIndexed$iv = this.pinDots;
         if ($this$forEachIndexed$iv == null) {
-            l0_2.S("pinDots");
+            Intrinsics.throwUninitializedPropertyAccessException("pinDots");
             $this$forEachIndexed$iv = null;
         }
         int index$iv = 0;
@@ -830,7 +831,7 @@ extends FragmentActivity {
             index$iv = n2 + 1;
             int index = n2;
             if (index < 0) {
-                qg.h0_2.Z();
+                CollectionsKt.throwIndexOverflow();
             }
             View dot = (View)object;
             dot.setBackgroundResource(index < this.pinBuffer.length() ? R.drawable.bg_pin_dot_filled : R.drawable.bg_pin_dot_empty);
@@ -844,12 +845,12 @@ extends FragmentActivity {
      */
     public final void onPinComplete() {
         String pin = this.pinBuffer.toString();
-        l0_2.o(pin, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(pin, "toString(...)");
         int n = 6;
         if (pin.length() != n) {
             TextView textView = this.pinErrorView;
             if (textView == null) {
-                l0_2.S("tvPinError");
+                Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
                 textView = null;
             }
             TextView textView2 = textView;
@@ -862,10 +863,10 @@ extends FragmentActivity {
             return;
         }
         String selected = this.selectedEntryId;
-        if (selected == null || q0_2.G3(selected)) {
+        if (selected == null || StringsKt.isBlank(selected)) {
             TextView textView = this.pinErrorView;
             if (textView == null) {
-                l0_2.S("tvPinError");
+                Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
                 textView = null;
             }
             TextView textView3 = textView;
@@ -895,7 +896,7 @@ extends FragmentActivity {
 
             @Override
             public void onSuccess(@l_2 AutofillCredentialsResult result) {
-                l0_2.p(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Log.i("BririDorPassAutofill", "requestCredentialsDirect: success entryId=" + entryId + " username=" + result.getUser());
                 AutofillAuthActivity activity = AutofillAuthActivity.this;
                 activity.runOnUiThread(() -> {
@@ -906,21 +907,21 @@ extends FragmentActivity {
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 Log.w("BririDorPassAutofill", "requestCredentialsDirect: failed entryId=" + entryId + " code=" + code + " message=" + message);
                 AutofillAuthActivity activity = AutofillAuthActivity.this;
                 activity.runOnUiThread(() -> {
                     activity.setUiBusy(false);
                     TextView textView = activity.pinErrorView;
                     if (textView == null) {
-                        l0_2.S("tvPinError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
                         textView = null;
                     }
                     textView.setText((CharSequence)activity.getString(R.string.autofill_credentials_error));
                     textView.setVisibility(0);
                     View view = activity.pinLayout;
                     if (view == null) {
-                        l0_2.S("layoutPin");
+                        Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
                         view = null;
                     }
                     view.setVisibility(0);
@@ -939,7 +940,7 @@ extends FragmentActivity {
         this.setUiBusy(true);
         TextView textView = this.pinErrorView;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
         textView.setVisibility(8);
@@ -952,7 +953,7 @@ extends FragmentActivity {
 
             @Override
             public void onSuccess(@l_2 AutofillCredentialsResult result) {
-                l0_2.p(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Log.i("BririDorPassAutofill", "requestCredentialsWithPinDirect: success entryId=" + entryId + " username=" + result.getUser());
                 AutofillAuthActivity activity = AutofillAuthActivity.this;
                 activity.runOnUiThread(() -> {
@@ -963,14 +964,14 @@ extends FragmentActivity {
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 Log.w("BririDorPassAutofill", "requestCredentialsWithPinDirect: failed entryId=" + entryId + " code=" + code + " message=" + message);
                 AutofillAuthActivity activity = AutofillAuthActivity.this;
                 activity.runOnUiThread(() -> {
                     activity.setUiBusy(false);
                     TextView textView = activity.pinErrorView;
                     if (textView == null) {
-                        l0_2.S("tvPinError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
                         textView = null;
                     }
                     // Every fetch error here gets the generic check message. PIN_INVALID is only
@@ -992,7 +993,7 @@ extends FragmentActivity {
         this.setUiBusy(true);
         TextView textView = this.pinErrorView;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
         textView.setVisibility(8);
@@ -1004,11 +1005,11 @@ extends FragmentActivity {
      * pending id. With nothing pending, onDone runs at once and the requested id is used
      * unchanged.
      */
-    public final void importPendingUnlocked(String requestedEntryId, mh.l_2<? super Map<String, String>, n2_2> onDone, mh.a_2<n2_2> onNotFound) {
+    public final void importPendingUnlocked(String requestedEntryId, Function1<? super Map<String, String>, Unit> onDone, Function0<Unit> onNotFound) {
         List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid((Context)this);
         Log.i("BririDorPassAutofill", "importAllPendingUnlocked: pendingCount=" + pending.size() + " requestedEntryId=" + requestedEntryId);
         if (pending.isEmpty()) {
-            onDone.C(n1_2.z());
+            onDone.invoke(MapsKt.emptyMap());
             return;
         }
         this.importPendingChainUnlocked(pending, (Map<String, String>)new LinkedHashMap(), onDone, requestedEntryId, onNotFound, 0);
@@ -1018,11 +1019,11 @@ extends FragmentActivity {
      * PIN counterpart of importPendingUnlocked. With nothing pending, onDone runs at once and the
      * PIN has not been checked yet at that point.
      */
-    public final void importPendingWithPin(String pin, String requestedEntryId, mh.l_2<? super Map<String, String>, n2_2> onDone, mh.l_2<? super String, n2_2> onPinError) {
+    public final void importPendingWithPin(String pin, String requestedEntryId, Function1<? super Map<String, String>, Unit> onDone, Function1<? super String, Unit> onPinError) {
         List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid((Context)this);
         Log.i("BririDorPassAutofill", "importAllPendingWithPin: pendingCount=" + pending.size() + " requestedEntryId=" + requestedEntryId);
         if (pending.isEmpty()) {
-            onDone.C(n1_2.z());
+            onDone.invoke(MapsKt.emptyMap());
             return;
         }
         this.importPendingWithPinChain(pending, (Map<String, String>)new LinkedHashMap(), onDone, pin, requestedEntryId, onPinError, 0);
@@ -1031,24 +1032,24 @@ extends FragmentActivity {
     /**
      * Biometric counterpart. Browse-all passes "" as the requested id.
      */
-    public final void importPendingBiometric(String requestedEntryId, mh.l_2<? super Map<String, String>, n2_2> onDone, mh.a_2<n2_2> onNotFound) {
+    public final void importPendingBiometric(String requestedEntryId, Function1<? super Map<String, String>, Unit> onDone, Function0<Unit> onNotFound) {
         List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid((Context)this);
         Log.i("BririDorPassAutofill", "importAllPendingBiometric: pendingCount=" + pending.size());
         if (pending.isEmpty()) {
-            onDone.C(n1_2.z());
+            onDone.invoke(MapsKt.emptyMap());
             return;
         }
         this.fetchPendingCredentialsChain(pending, onDone, (Map<String, String>)new LinkedHashMap(), requestedEntryId, onNotFound, 0);
     }
 
     // Imports pending credentials one after another; results maps pending id to the new entry id
-    public final void importPendingChainUnlocked(List<PendingCredential> pending, Map<String, String> results, mh.l_2<? super Map<String, String>, n2_2> onDone, String requestedEntryId, mh.a_2<n2_2> onNotFound, int index) {
+    public final void importPendingChainUnlocked(List<PendingCredential> pending, Map<String, String> results, Function1<? super Map<String, String>, Unit> onDone, String requestedEntryId, Function0<Unit> onNotFound, int index) {
         // Recursing from the save callback keeps imports strictly one at a time; index only
         // advances once the previous save has answered. With three pending items, onDone runs
         // after the third answer, with at most three mappings in results.
         if (index >= pending.size()) {
             Log.i("BririDorPassAutofill", "importAllPendingUnlocked: done importedCount=" + results.size());
-            onDone.C(results);
+            onDone.invoke(results);
             return;
         }
         PendingCredential credential = pending.get(index);
@@ -1057,7 +1058,7 @@ extends FragmentActivity {
 
             @Override
             public void onSuccess(@l_2 SaveResult result) {
-                l0_2.p(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Log.i("BririDorPassAutofill", "importAllPendingUnlocked: imported pendingId=" + credential.getCredentialId() + " status=" + result.getResultStatus() + " newEntryId=" + result.getMatchedEntry());
                 // A saved item leaves both the pending store and the metadata store, so a later
                 // loadValid no longer returns it.
@@ -1066,7 +1067,7 @@ extends FragmentActivity {
                 String newId = result.getMatchedEntry();
                 // Only a non-empty matched id is mapped. Callers fall back to the original pending
                 // id when the map has no value.
-                if (newId != null && !q0_2.G3(newId)) {
+                if (newId != null && !StringsKt.isBlank(newId)) {
                     results.put(credential.getCredentialId(), newId);
                 }
                 AutofillAuthActivity.this.importPendingChainUnlocked(pending, results, onDone, requestedEntryId, onNotFound, index + 1);
@@ -1074,13 +1075,13 @@ extends FragmentActivity {
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 Log.w("BririDorPassAutofill", "importAllPendingUnlocked: failed pendingId=" + credential.getCredentialId() + " requestedEntryId=" + requestedEntryId + " code=" + code + " message=" + message);
                 // If the failed item is the entry the user picked, the whole chain stops and
                 // onDone is never called. Failures on other items are skipped and the chain moves
                 // on.
-                if (l0_2.g(credential.getCredentialId(), requestedEntryId)) {
-                    onNotFound.o();
+                if (Intrinsics.areEqual(credential.getCredentialId(), requestedEntryId)) {
+                    onNotFound.invoke();
                     return;
                 }
                 AutofillAuthActivity.this.importPendingChainUnlocked(pending, results, onDone, requestedEntryId, onNotFound, index + 1);
@@ -1092,10 +1093,10 @@ extends FragmentActivity {
      * Same sequential import as the unlocked chain, except every save goes through PIN
      * verification with the same PIN.
      */
-    public final void importPendingWithPinChain(List<PendingCredential> pending, Map<String, String> results, mh.l_2<? super Map<String, String>, n2_2> onDone, String pin, String requestedEntryId, mh.l_2<? super String, n2_2> onPinError, int index) {
+    public final void importPendingWithPinChain(List<PendingCredential> pending, Map<String, String> results, Function1<? super Map<String, String>, Unit> onDone, String pin, String requestedEntryId, Function1<? super String, Unit> onPinError, int index) {
         if (index >= pending.size()) {
             Log.i("BririDorPassAutofill", "importAllPendingWithPin: done importedCount=" + results.size());
-            onDone.C(results);
+            onDone.invoke(results);
             return;
         }
         PendingCredential credential = pending.get(index);
@@ -1104,12 +1105,12 @@ extends FragmentActivity {
 
             @Override
             public void onSuccess(@l_2 SaveResult result) {
-                l0_2.p(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Log.i("BririDorPassAutofill", "importAllPendingWithPin: imported pendingId=" + credential.getCredentialId() + " status=" + result.getResultStatus() + " newEntryId=" + result.getMatchedEntry());
                 PendingCredentialStore.INSTANCE.removeById(AutofillAuthActivity.this, credential.getCredentialId());
                 AutofillMetadataStore.INSTANCE.removePendingEntry(AutofillAuthActivity.this, credential.getCredentialId());
                 String newId = result.getMatchedEntry();
-                if (newId != null && !q0_2.G3(newId)) {
+                if (newId != null && !StringsKt.isBlank(newId)) {
                     results.put(credential.getCredentialId(), newId);
                 }
                 AutofillAuthActivity.this.importPendingWithPinChain(pending, results, onDone, pin, requestedEntryId, onPinError, index + 1);
@@ -1117,12 +1118,12 @@ extends FragmentActivity {
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 Log.w("BririDorPassAutofill", "importAllPendingWithPin: failed pendingId=" + credential.getCredentialId() + " requestedEntryId=" + requestedEntryId + " code=" + code + " message=" + message);
                 // A failure on the requested entry reports its error code and stops the chain. A
                 // failure on any other item is skipped.
-                if (l0_2.g(credential.getCredentialId(), requestedEntryId)) {
-                    onPinError.C(code);
+                if (Intrinsics.areEqual(credential.getCredentialId(), requestedEntryId)) {
+                    onPinError.invoke(code);
                     return;
                 }
                 AutofillAuthActivity.this.importPendingWithPinChain(pending, results, onDone, pin, requestedEntryId, onPinError, index + 1);
@@ -1134,9 +1135,9 @@ extends FragmentActivity {
      * Biometric variant of the chain: it saves without a PIN, logs nothing, and uses the same stop
      * rule for the requested entry.
      */
-    public final void fetchPendingCredentialsChain(List<PendingCredential> pending, mh.l_2<? super Map<String, String>, n2_2> onDone, Map<String, String> results, String requestedEntryId, mh.a_2<n2_2> onNotFound, int index) {
+    public final void fetchPendingCredentialsChain(List<PendingCredential> pending, Function1<? super Map<String, String>, Unit> onDone, Map<String, String> results, String requestedEntryId, Function0<Unit> onNotFound, int index) {
         if (index >= pending.size()) {
-            onDone.C(results);
+            onDone.invoke(results);
             return;
         }
         PendingCredential credential = pending.get(index);
@@ -1144,11 +1145,11 @@ extends FragmentActivity {
 
             @Override
             public void onSuccess(@l_2 SaveResult result) {
-                l0_2.p(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 PendingCredentialStore.INSTANCE.removeById(AutofillAuthActivity.this, credential.getCredentialId());
                 AutofillMetadataStore.INSTANCE.removePendingEntry(AutofillAuthActivity.this, credential.getCredentialId());
                 String newId = result.getMatchedEntry();
-                if (newId != null && !q0_2.G3(newId)) {
+                if (newId != null && !StringsKt.isBlank(newId)) {
                     results.put(credential.getCredentialId(), newId);
                 }
                 AutofillAuthActivity.this.fetchPendingCredentialsChain(pending, onDone, results, requestedEntryId, onNotFound, index + 1);
@@ -1156,9 +1157,9 @@ extends FragmentActivity {
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
-                if (l0_2.g(credential.getCredentialId(), requestedEntryId)) {
-                    onNotFound.o();
+                Intrinsics.checkNotNullParameter(code, "code");
+                if (Intrinsics.areEqual(credential.getCredentialId(), requestedEntryId)) {
+                    onNotFound.invoke();
                     return;
                 }
                 AutofillAuthActivity.this.fetchPendingCredentialsChain(pending, onDone, results, requestedEntryId, onNotFound, index + 1);
@@ -1174,14 +1175,14 @@ extends FragmentActivity {
         View view = this.pinLayout;
         View view2 = null;
         if (view == null) {
-            l0_2.S("layoutPin");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
         View view3 = view;
         boolean pinShown = view3.getVisibility() == 0;
         View progressBar = this.loadingView;
         if (progressBar == null) {
-            l0_2.S("pbLoading");
+            Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
             progressBar = null;
         }
         View view5 = progressBar;
@@ -1189,7 +1190,7 @@ extends FragmentActivity {
         view5.setVisibility(n);
         View view6 = this.pinIndicatorsLayout;
         if (view6 == null) {
-            l0_2.S("layoutPinIndicators");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPinIndicators");
         } else {
             view2 = view6;
         }
@@ -1205,13 +1206,13 @@ extends FragmentActivity {
         this.setLoadingIndicator(isBusy);
         LinearLayout linearLayout2 = this.candidatesLayout;
         if (linearLayout2 == null) {
-            l0_2.S("layoutCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutCandidates");
             linearLayout2 = null;
         }
         linearLayout2.setEnabled(!isBusy);
         List<? extends View> $this$forEach$iv = this.keypadButtons;
         if ($this$forEach$iv == null) {
-            l0_2.S("keypadButtons");
+            Intrinsics.throwUninitializedPropertyAccessException("keypadButtons");
             $this$forEach$iv = null;
         }
         for (View view : $this$forEach$iv) {
@@ -1219,19 +1220,19 @@ extends FragmentActivity {
         }
         Button button = this.refreshButton;
         if (button == null) {
-            l0_2.S("btnGenerateRefresh");
+            Intrinsics.throwUninitializedPropertyAccessException("btnGenerateRefresh");
             button = null;
         }
         button.setEnabled(!isBusy);
         Button button2 = this.useGeneratedButton;
         if (button2 == null) {
-            l0_2.S("btnUseGeneratedPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("btnUseGeneratedPassword");
             button2 = null;
         }
         button2.setEnabled(!isBusy);
         TextView textView = this.biometricButton;
         if (textView == null) {
-            l0_2.S("btnUseBiometric");
+            Intrinsics.throwUninitializedPropertyAccessException("btnUseBiometric");
             textView = null;
         }
         textView.setEnabled(!isBusy);
@@ -1241,7 +1242,7 @@ extends FragmentActivity {
      * Biometric counts as enabled only when both flags are true. showNormal runs in both branches;
      * the prompt is added only when enabled.
      */
-    public final void handleBiometricResult(boolean enabled, boolean hasKEK, mh.a_2<n2_2> showNormal) {
+    public final void handleBiometricResult(boolean enabled, boolean hasKEK, Function0<Unit> showNormal) {
         boolean bl = enabled;
         if (bl) {
             bl = hasKEK;
@@ -1249,11 +1250,11 @@ extends FragmentActivity {
         this.biometricEnabled = bl;
         if (this.biometricEnabled) {
             Log.i("BririDorPassAutofill", "checkBiometricAndShow: biometric available, showing prompt");
-            showNormal.o();
+            showNormal.invoke();
             this.attemptBiometricUnlock();
         } else {
             Log.i("BririDorPassAutofill", "checkBiometricAndShow: biometric not enabled, fallback to PIN");
-            showNormal.o();
+            showNormal.invoke();
         }
     }
 
@@ -1279,7 +1280,7 @@ extends FragmentActivity {
         }
         AutofillRequestSession cached = autofillRequestSession;
         String string2 = this.sessionId;
-        if (string2 == null || q0_2.G3(string2)) {
+        if (string2 == null || StringsKt.isBlank(string2)) {
             this.finishWithCancel();
             return;
         }
@@ -1288,7 +1289,7 @@ extends FragmentActivity {
         // password, then "". That hash is recorded against the package further down.
         String string4 = generatedPasswordOverride != null ? generatedPasswordOverride : (selectedPassword != null ? selectedPassword : string);
         String string5 = string4;
-        String passwordHash = !q0_2.G3(string5) ? AutofillMetadataStore.INSTANCE.hashPassword(string5) : null;
+        String passwordHash = !StringsKt.isBlank(string5) ? AutofillMetadataStore.INSTANCE.hashPassword(string5) : null;
         String string6 = string3;
         String string7 = cached.getPackageNameValue();
         String string8 = cached.getWebDomainValue();
@@ -1299,7 +1300,7 @@ extends FragmentActivity {
         boolean bl2 = cached.isBrowseAllValue();
         String string9 = this.selectedEntryId;
         String string10 = passwordHash;
-        String string11 = passwordHash != null ? bi.x0_2.s9(passwordHash, 8) : null;
+        String string11 = passwordHash != null ? StringsKt.take(passwordHash, 8) : null;
         Log.i("BririDorPassAutofill", "submitDataset: sessionId=" + string6 + " username=" + username + " package=" + string7 + " domain=" + string8 + " usernameId=" + autofillId + " passwordId=" + autofillId2 + " newPasswordId=" + autofillId3 + " isGenerated=" + bl + " isBrowseAll=" + bl2 + " selectedEntryId=" + string9 + " passwordHashPrefix=" + string11);
         // Dataset.Builder needs a presentation view even though this dataset goes back directly as
         // the authentication result.
@@ -1329,7 +1330,7 @@ extends FragmentActivity {
             Log.i("BririDorPassAutofill", "submitDataset: setValue newPassword field isGenerated=" + (generatedPasswordOverride != null));
         }
         Dataset dataset = builder.build();
-        l0_2.o(dataset, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(dataset, "build(...)");
         Intent intent = new Intent();
         // This key is the framework's authentication-result extra. Without it the framework
         // receives nothing to fill.
@@ -1338,19 +1339,19 @@ extends FragmentActivity {
         String string13;
         // The chosen entry is remembered only for browse-all sessions, and never as the browse-all
         // sentinel itself. Otherwise null is recorded.
-        if (markedEntryId != null && !q0_2.G3(markedEntryId) && cached.isBrowseAllValue() && !l0_2.g(markedEntryId, BROWSE_ALL_ID)) {
+        if (markedEntryId != null && !StringsKt.isBlank(markedEntryId) && cached.isBrowseAllValue() && !Intrinsics.areEqual(markedEntryId, BROWSE_ALL_ID)) {
             string13 = markedEntryId;
         } else {
             string13 = null;
         }
         String string14 = cached.getPackageNameValue();
         boolean bl3 = cached.isBrowseAllValue();
-        Boolean bl4 = username != null ? q0_2.T5((CharSequence)username).toString().length() > 0 : null;
+        Boolean bl4 = username != null ? StringsKt.trim((CharSequence)username).toString().length() > 0 : null;
         Log.i("BririDorPassAutofill", "submitDataset: markRecentFill package=" + string14 + " fromBrowseAll=" + bl3 + " markedSelectedEntryId=" + string13 + " usernameRecorded=" + bl4 + " hashRecorded=" + (string10 != null));
         String string15;
         // Records this fill against the requesting package before finishing: the marked entry,
         // whether it came from browse-all, the username and the password hash.
-        SessionCache.INSTANCE.putCachedPackage(cached.getPackageNameValue(), string13, cached.isBrowseAllValue(), username != null && (string15 = q0_2.T5((CharSequence)username).toString()) != null && string15.length() > 0 ? string15 : null, string10);
+        SessionCache.INSTANCE.putCachedPackage(cached.getPackageNameValue(), string13, cached.isBrowseAllValue(), username != null && (string15 = StringsKt.trim((CharSequence)username).toString()) != null && string15.length() > 0 ? string15 : null, string10);
         // RESULT_OK (-1) with the dataset. finish follows at once, and onDestroy then dismisses
         // the dialog.
         this.setResult(-1, intent);
@@ -1369,21 +1370,21 @@ extends FragmentActivity {
      * Browse-all while locked: the subtitle explains the lock and the PIN pad is shown.
      * pendingBrowseAll stays set.
      */
-    public static final n2_2 showBottomSheet$lambda$8(AutofillAuthActivity this$0) {
+    public static final Unit showBottomSheet$lambda$8(AutofillAuthActivity this$0) {
         String string = this$0.getString(R.string.autofill_browse_all_locked);
-        l0_2.o(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this$0.showMessageAndPin(string);
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Single locked candidate: asks the user to continue as that entry.
      */
-    public static final n2_2 showBottomSheet$lambda$11(AutofillAuthActivity this$0, List $candidates) {
-        String string = this$0.getString(R.string.autofill_continue_as_account, ((AutofillMetadataEntry)r0_2.E2($candidates)).getName());
-        l0_2.o(string, "getString(...)");
+    public static final Unit showBottomSheet$lambda$11(AutofillAuthActivity this$0, List $candidates) {
+        String string = this$0.getString(R.string.autofill_continue_as_account, ((AutofillMetadataEntry)CollectionsKt.first($candidates)).getName());
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this$0.showMessageAndPin(string);
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void bindViews$lambda$13(AutofillAuthActivity this$0, View it) {
@@ -1406,7 +1407,7 @@ extends FragmentActivity {
         this$0.generatedPassword = PasswordGenerator.generate$default(PasswordGenerator.INSTANCE, 0, 1, null);
         TextView textView = this$0.generatedPasswordView;
         if (textView == null) {
-            l0_2.S("tvGeneratedPassword");
+            Intrinsics.throwUninitializedPropertyAccessException("tvGeneratedPassword");
             textView = null;
         }
         textView.setText(this$0.generatedPassword);
@@ -1427,19 +1428,19 @@ extends FragmentActivity {
         } else {
             ScrollView scrollView = this$0.candidateScroll;
             if (scrollView == null) {
-                l0_2.S("scrollCandidates");
+                Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
                 scrollView = null;
             }
             scrollView.setVisibility(8);
             TextView textView = this$0.subtitleView;
             if (textView == null) {
-                l0_2.S("tvSubtitle");
+                Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                 textView = null;
             }
             textView.setText((CharSequence)this$0.getString(R.string.autofill_continue_as_account, $entry.getName()));
             View view = this$0.generatePasswordLayout;
             if (view == null) {
-                l0_2.S("layoutGeneratePassword");
+                Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
                 view = null;
             }
             view.setVisibility(8);
@@ -1450,7 +1451,7 @@ extends FragmentActivity {
             } else {
                 View view2 = this$0.pinLayout;
                 if (view2 == null) {
-                    l0_2.S("layoutPin");
+                    Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
                     view2 = null;
                 }
                 view2.setVisibility(0);
@@ -1463,19 +1464,19 @@ extends FragmentActivity {
     public static final void resetPinAfterBiometric$lambda$25(AutofillAuthActivity this$0) {
         ScrollView scrollView = this$0.candidateScroll;
         if (scrollView == null) {
-            l0_2.S("scrollCandidates");
+            Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
         scrollView.setVisibility(8);
         View view = this$0.pinLayout;
         if (view == null) {
-            l0_2.S("layoutPin");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
         view.setVisibility(0);
         View view2 = this$0.generatePasswordLayout;
         if (view2 == null) {
-            l0_2.S("layoutGeneratePassword");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             view2 = null;
         }
         view2.setVisibility(8);
@@ -1487,7 +1488,7 @@ extends FragmentActivity {
      * Looks the selected id up among the freshly imported ones. A pending id is swapped for the
      * entry it was saved as; any other id is used as it is.
      */
-    public static final n2_2 onBiometricSuccess$lambda$21(String $entryId, AutofillAuthActivity this$0, Map importedIdMap) {
+    public static final Unit onBiometricSuccess$lambda$21(String $entryId, AutofillAuthActivity this$0, Map importedIdMap) {
         String string = (String)importedIdMap.get($entryId);
         if (string == null) {
             string = $entryId;
@@ -1498,7 +1499,7 @@ extends FragmentActivity {
 
             @Override
             public void onSuccess(@l_2 AutofillCredentialsResult result) {
-                l0_2.p(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 Log.i("BririDorPassAutofill", "onBiometricSuccess: credentials retrieved entryId=" + targetEntryId);
                 this$0.runOnUiThread(() -> {
                     this$0.setUiBusy(false);
@@ -1508,7 +1509,7 @@ extends FragmentActivity {
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 Log.w("BririDorPassAutofill", "onBiometricSuccess: biometricGetCredentials failed code=" + code + " message=" + message);
                 this$0.runOnUiThread(() -> {
                     this$0.setUiBusy(false);
@@ -1516,12 +1517,12 @@ extends FragmentActivity {
                 });
             }
         });
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final n2_2 onBiometricSuccess$lambda$22(AutofillAuthActivity this$0) {
+    public static final Unit onBiometricSuccess$lambda$22(AutofillAuthActivity this$0) {
         this$0.runOnUiThread(() -> AutofillAuthActivity.onBiometricSuccess$lambda$22$lambda$21(this$0));
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void onBiometricSuccess$lambda$22$lambda$21(AutofillAuthActivity this$0) {
@@ -1533,7 +1534,7 @@ extends FragmentActivity {
      * Browse-all after biometric: the store is unlocked only once the pending imports finish, and
      * the entry list is read afterwards on the UI thread.
      */
-    public static final n2_2 onBiometricSuccess$lambda$23(AutofillAuthActivity this$0, Map it) {
+    public static final Unit onBiometricSuccess$lambda$23(AutofillAuthActivity this$0, Map it) {
         CredentialsAutofill.INSTANCE.unlockWithBiometric((CredentialsAutofill.VoidCallback)new CredentialsAutofill.VoidCallback(){
 
             @Override
@@ -1543,14 +1544,14 @@ extends FragmentActivity {
                     List<AutofillMetadataEntry> candidates = AutofillMetadataStore.INSTANCE.getStoredEntries((Context)this$0);
                     Log.i("BririDorPassAutofill", "onBiometricSuccess: browse_all unlock success, candidates=" + candidates.size());
                     String string = this$0.getString(R.string.autofill_select_account);
-                    l0_2.o(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     this$0.showCandidates(candidates, true, string);
                 });
             }
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 Log.w("BririDorPassAutofill", "onBiometricSuccess: biometricUnlock failed code=" + code + " message=" + message);
                 this$0.runOnUiThread(() -> {
                     this$0.setUiBusy(false);
@@ -1558,12 +1559,12 @@ extends FragmentActivity {
                 });
             }
         });
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final n2_2 onBiometricSuccess$lambda$24(AutofillAuthActivity this$0) {
+    public static final Unit onBiometricSuccess$lambda$24(AutofillAuthActivity this$0) {
         this$0.runOnUiThread(() -> AutofillAuthActivity.onBiometricSuccess$lambda$24$lambda$33(this$0));
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void onBiometricSuccess$lambda$24$lambda$33(AutofillAuthActivity this$0) {
@@ -1574,7 +1575,7 @@ extends FragmentActivity {
     /**
      * Same id mapping as the biometric path, followed by a fetch without a PIN.
      */
-    public static final n2_2 requestCredentials$lambda$26(String $entryId, AutofillAuthActivity this$0, Map importedIdMap) {
+    public static final Unit requestCredentials$lambda$26(String $entryId, AutofillAuthActivity this$0, Map importedIdMap) {
         String string = (String)importedIdMap.get($entryId);
         if (string == null) {
             string = $entryId;
@@ -1582,26 +1583,26 @@ extends FragmentActivity {
         String targetEntryId = string;
         Log.i("BririDorPassAutofill", "requestCredentials: pending imported, targetEntryId=" + targetEntryId + " (original=" + $entryId + ")");
         this$0.requestCredentialsDirect(targetEntryId);
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final n2_2 requestCredentials$lambda$27(AutofillAuthActivity this$0) {
+    public static final Unit requestCredentials$lambda$27(AutofillAuthActivity this$0) {
         this$0.runOnUiThread(() -> AutofillAuthActivity.requestCredentials$lambda$27$lambda$42(this$0));
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void requestCredentials$lambda$27$lambda$42(AutofillAuthActivity this$0) {
         this$0.setUiBusy(false);
         TextView textView = this$0.pinErrorView;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
         textView.setText((CharSequence)this$0.getString(R.string.autofill_credentials_error));
         textView.setVisibility(0);
         View view = this$0.pinLayout;
         if (view == null) {
-            l0_2.S("layoutPin");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
         view.setVisibility(0);
@@ -1611,7 +1612,7 @@ extends FragmentActivity {
     /**
      * Same id mapping, followed by a fetch that verifies the PIN again.
      */
-    public static final n2_2 requestCredentialsWithPin$lambda$28(String $requestedEntryId, AutofillAuthActivity this$0, String $pin, Map importedIdMap) {
+    public static final Unit requestCredentialsWithPin$lambda$28(String $requestedEntryId, AutofillAuthActivity this$0, String $pin, Map importedIdMap) {
         String string = (String)importedIdMap.get($requestedEntryId);
         if (string == null) {
             string = $requestedEntryId;
@@ -1619,24 +1620,24 @@ extends FragmentActivity {
         String targetEntryId = string;
         Log.i("BririDorPassAutofill", "requestCredentialsWithPin: pending imported targetEntryId=" + targetEntryId + " (original=" + $requestedEntryId + ")");
         this$0.requestCredentialsWithPinDirect($pin, targetEntryId);
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final n2_2 requestCredentialsWithPin$lambda$31(AutofillAuthActivity this$0, String code) {
-        l0_2.p(code, "code");
+    public static final Unit requestCredentialsWithPin$lambda$31(AutofillAuthActivity this$0, String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
         this$0.runOnUiThread(() -> AutofillAuthActivity.requestCredentialsWithPin$lambda$31$lambda$46(this$0, code));
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void requestCredentialsWithPin$lambda$31$lambda$46(AutofillAuthActivity this$0, String $code) {
         this$0.setUiBusy(false);
         TextView textView = this$0.pinErrorView;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
         // PIN_INVALID gets the wrong-PIN text; any other code gets the generic check text.
-        textView.setText(l0_2.g($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
+        textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
         textView.setVisibility(0);
         this$0.clearPinAndRefresh(false);
     }
@@ -1645,7 +1646,7 @@ extends FragmentActivity {
      * Runs after every pending item has been imported with the PIN; the unlock then verifies the
      * same PIN again.
      */
-    public static final n2_2 requestBrowseAllUnlock$lambda$32(String $pin, AutofillAuthActivity this$0, Map it) {
+    public static final Unit requestBrowseAllUnlock$lambda$32(String $pin, AutofillAuthActivity this$0, Map it) {
         CredentialsAutofill.INSTANCE.verifyPinAndUnlock($pin, (CredentialsAutofill.VoidCallback)new CredentialsAutofill.VoidCallback(){
 
             @Override
@@ -1655,46 +1656,46 @@ extends FragmentActivity {
                     List<AutofillMetadataEntry> candidates = AutofillMetadataStore.INSTANCE.getStoredEntries((Context)this$0);
                     Log.i("BririDorPassAutofill", "requestUnlockForBrowseAll: unlock success, candidates=" + candidates.size());
                     String string = this$0.getString(R.string.autofill_select_account);
-                    l0_2.o(string, "getString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     this$0.showCandidates(candidates, true, string);
                 });
             }
 
             @Override
             public void onError(@l_2 String code, @m_2 String message) {
-                l0_2.p(code, "code");
+                Intrinsics.checkNotNullParameter(code, "code");
                 Log.w("BririDorPassAutofill", "verifyPinAndUnlock failed code=" + code + " message=" + message);
                 this$0.runOnUiThread(() -> {
                     this$0.setUiBusy(false);
                     TextView textView = this$0.pinErrorView;
                     if (textView == null) {
-                        l0_2.S("tvPinError");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
                         textView = null;
                     }
                     TextView textView2 = textView;
-                    textView2.setText(l0_2.g(code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
+                    textView2.setText(Intrinsics.areEqual(code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
                     textView2.setVisibility(0);
                     this$0.clearPinAndRefresh(false);
                 });
             }
         });
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final n2_2 requestBrowseAllUnlock$lambda$35(AutofillAuthActivity this$0, String code) {
-        l0_2.p(code, "code");
+    public static final Unit requestBrowseAllUnlock$lambda$35(AutofillAuthActivity this$0, String code) {
+        Intrinsics.checkNotNullParameter(code, "code");
         this$0.runOnUiThread(() -> AutofillAuthActivity.requestBrowseAllUnlock$lambda$35$lambda$49(this$0, code));
-        return n2_2.a;
+        return Unit.INSTANCE;
     }
 
     public static final void requestBrowseAllUnlock$lambda$35$lambda$49(AutofillAuthActivity this$0, String $code) {
         this$0.setUiBusy(false);
         TextView textView = this$0.pinErrorView;
         if (textView == null) {
-            l0_2.S("tvPinError");
+            Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
-        textView.setText(l0_2.g($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
+        textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
         textView.setVisibility(0);
         this$0.clearPinAndRefresh(false);
     }
