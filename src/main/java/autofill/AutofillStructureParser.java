@@ -3,6 +3,7 @@ package autofill;
 import android.annotation.SuppressLint;
 import android.app.assist.AssistStructure;
 import android.content.ComponentName;
+import android.text.InputType;
 import android.util.Pair;
 import android.view.ViewStructure;
 import android.view.autofill.AutofillValue;
@@ -179,8 +180,9 @@ public final class AutofillStructureParser {
             return true;
         }
         // 输入类型：1 文本，2 数字，3 电话
-        int inputClass = node.getInputType() & 0xf;
-        return inputClass == 1 || inputClass == 3 || inputClass == 2 || isField(node);
+        int inputClass = node.getInputType() & InputType.TYPE_MASK_CLASS;
+        return inputClass == InputType.TYPE_CLASS_TEXT || inputClass == InputType.TYPE_CLASS_PHONE
+                || inputClass == InputType.TYPE_CLASS_NUMBER || isField(node);
     }
 
     public final boolean isField(AssistStructure.ViewNode node) {
@@ -321,8 +323,11 @@ public final class AutofillStructureParser {
             }
         }
         // 变体（0xff0）：0x80 文本密码，0xe0 网页密码，0x90 可见密码；0x12 数字类的数字密码
-        if ((node.getInputType() & 0xff0) != 128 && (node.getInputType() & 0xff0) != 224
-                && (node.getInputType() & 0xff0) != 144 && (node.getInputType() & 0xfff) != 18) {
+        if ((node.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_PASSWORD
+                && (node.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD
+                && (node.getInputType() & InputType.TYPE_MASK_VARIATION) != InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                && (node.getInputType() & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                        != (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD)) {
             String hintText = getHintText(node);
             for (String keyword : passwordHints) {
                 if (hintText.contains(keyword)) {
@@ -332,7 +337,7 @@ public final class AutofillStructureParser {
             return false;
         }
         // 多行输入框不是密码框
-        if ((node.getInputType() & 0x20000) != 0) {
+        if ((node.getInputType() & InputType.TYPE_TEXT_FLAG_MULTI_LINE) != 0) {
             return false;
         }
         if (isSearchField(node)) {
@@ -377,13 +382,14 @@ public final class AutofillStructureParser {
             }
         }
         // 0xd0 网页邮箱，0x20 邮箱，3 电话
-        if ((node.getInputType() & 0xd0) == 208) {
+        if ((node.getInputType() & InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
+                == InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS) {
             return true;
         }
-        if ((node.getInputType() & 0xff0) == 32) {
+        if ((node.getInputType() & InputType.TYPE_MASK_VARIATION) == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
             return true;
         }
-        if ((node.getInputType() & 3) == 3) {
+        if ((node.getInputType() & InputType.TYPE_CLASS_PHONE) == InputType.TYPE_CLASS_PHONE) {
             return true;
         }
         String hintText = getHintText(node);

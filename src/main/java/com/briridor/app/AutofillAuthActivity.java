@@ -12,6 +12,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.autofill.AutofillId;
 import android.view.autofill.AutofillValue;
 import android.widget.Button;
@@ -249,13 +250,12 @@ extends FragmentActivity {
         inflate.findViewById(R.id.btnCancel).setOnClickListener(arg_0 -> AutofillAuthActivity.showBottomSheet$lambda$6(autofillAuthActivity, arg_0));
         Window window = dialog2.getWindow();
         if (window != null) {
-            // The layout fills the window (-1 is MATCH_PARENT). Flag 2 removes the dim behind it.
-            // Soft input mode 3 keeps the system keyboard hidden, since PIN entry uses the
-            // on-screen keypad.
-            window.setLayout(-1, -1);
-            window.clearFlags(2);
+            // The layout fills the window, with no dim behind it. The system keyboard stays
+            // hidden, since PIN entry uses the on-screen keypad.
+            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             window.setWindowAnimations(android.R.style.Animation_InputMethod);
-            window.setSoftInputMode(3);
+            window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
         dialog2.show();
         this.dialog = dialog2;
@@ -404,19 +404,19 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
-        scrollView.setVisibility(8);
+        scrollView.setVisibility(View.GONE);
         View view = this.pinLayout;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = this.generatePasswordLayout;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             view2 = null;
         }
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         Button button = this.refreshButton;
         if (button == null) {
             Intrinsics.throwUninitializedPropertyAccessException("btnGenerateRefresh");
@@ -453,19 +453,19 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
-        scrollView.setVisibility(0);
+        scrollView.setVisibility(View.VISIBLE);
         View view = this.pinLayout;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         View view2 = this.generatePasswordLayout;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             view2 = null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
     }
 
     /**
@@ -497,13 +497,13 @@ extends FragmentActivity {
             ((TextView)row.findViewById(R.id.tvCandidateName)).setText((CharSequence)autofillMetadataEntry.getName());
             ((TextView)row.findViewById(R.id.tvCandidateUsername)).setText((CharSequence)autofillMetadataEntry.getUsername());
             // The initial comes from the name, or from the username when the name yields none. It
-            // is uppercased, and becomes '?' (63) when neither yields one.
+            // is uppercased, and becomes '?' when neither yields one.
             Character c = StringsKt.firstOrNull((CharSequence)autofillMetadataEntry.getName());
             if (c == null) {
                 c = StringsKt.firstOrNull((CharSequence)autofillMetadataEntry.getUsername());
             }
             Character character = c;
-            char c2 = character != null ? Character.toUpperCase(character.charValue()) : 63;
+            char c2 = character != null ? Character.toUpperCase(character.charValue()) : '?';
             ((TextView)row.findViewById(R.id.tvCandidateInitial)).setText((CharSequence)String.valueOf(c2));
             row.setOnClickListener(arg_0 -> AutofillAuthActivity.renderCandidates$lambda$20$lambda$19(this, autofillMetadataEntry, unlocked, arg_0));
             LinearLayout linearLayout2 = this.candidatesLayout;
@@ -519,7 +519,7 @@ extends FragmentActivity {
             // Divider sizes are dp values converted to pixels with rounding. At density 3.0 the
             // line is (int)(0.5*3+0.5)=2 px and each margin is (int)(24*3+0.5)=72 px; at density
             // 1.0 they are 1 px and 24 px.
-            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, (int)(0.5f * f + 0.5f));
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(0.5f * f + 0.5f));
             int margin = (int)(24.0f * f + 0.5f);
             params.setMargins(margin, 0, margin, 0);
             view.setLayoutParams((ViewGroup.LayoutParams)params);
@@ -554,12 +554,11 @@ extends FragmentActivity {
 
     /**
      * Decides whether to show the biometric prompt. showNormal always runs first, so the PIN
-     * layout is already in place behind the prompt. A non-zero device check skips the async query
+     * layout is already in place behind the prompt. A failed device check skips the async query
      * and goes straight to PIN.
      */
     public final void checkBiometricAndShow(Function0<Unit> showNormal) {
-        int n = 255;
-        if (BiometricManager.from((Context)this).canAuthenticate(n) != 0) {
+        if (BiometricManager.from((Context)this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
             Log.i("BririDorPassAutofill", "checkBiometricAndShow: device biometric not available, fallback to PIN");
             this.biometricEnabled = false;
             showNormal.invoke();
@@ -582,8 +581,8 @@ extends FragmentActivity {
      * the prompt.
      */
     public final void queryBiometricStatus() {
-        int canAuth = BiometricManager.from((Context)this).canAuthenticate(255);
-        if (canAuth != 0) {
+        int canAuth = BiometricManager.from((Context)this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        if (canAuth != BiometricManager.BIOMETRIC_SUCCESS) {
             Log.i("BririDorPassAutofill", "queryBiometricStatus: device biometric not available canAuth=" + canAuth);
             this.biometricEnabled = false;
             return;
@@ -612,26 +611,26 @@ extends FragmentActivity {
         }
         TextView textView2 = textView;
         textView2.setText((CharSequence)getString(R.string.autofill_pin_hint));
-        textView2.setVisibility(0);
+        textView2.setVisibility(View.VISIBLE);
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
-        scrollView.setVisibility(8);
+        scrollView.setVisibility(View.GONE);
         View view2 = this.pinLayout;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view2 = null;
         }
-        view2.setVisibility(0);
+        view2.setVisibility(View.VISIBLE);
         View view3 = this.generatePasswordLayout;
         if (view3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
         } else {
             view = view3;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
         this.updateBiometricButton();
         this.clearPinAndRefresh(false);
     }
@@ -652,19 +651,19 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
-        scrollView.setVisibility(8);
+        scrollView.setVisibility(View.GONE);
         View pinView = this.pinLayout;
         if (pinView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             pinView = null;
         }
-        pinView.setVisibility(0);
+        pinView.setVisibility(View.VISIBLE);
         View generateView = this.generatePasswordLayout;
         if (generateView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             generateView = null;
         }
-        generateView.setVisibility(8);
+        generateView.setVisibility(View.GONE);
         this.setLoadingIndicator(false);
         AutofillAuthActivity.clearPinAndRefresh$default(this, false, 1, null);
     }
@@ -742,7 +741,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("btnUseBiometric");
             textView = null;
         }
-        textView.setVisibility(this.biometricEnabled ? 0 : 8);
+        textView.setVisibility(this.biometricEnabled ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -755,7 +754,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
             progressBar = null;
         }
-        if (progressBar.getVisibility() == 0 || this.pinBuffer.length() >= 6) {
+        if (progressBar.getVisibility() == View.VISIBLE || this.pinBuffer.length() >= 6) {
             return;
         }
         this.pinBuffer.append(digit);
@@ -764,7 +763,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         this.updatePinDots();
         if (this.pinBuffer.length() == 6) {
             this.onPinComplete();
@@ -780,7 +779,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
             progressBar = null;
         }
-        if (progressBar.getVisibility() == 0) {
+        if (progressBar.getVisibility() == View.VISIBLE) {
             return;
         }
         if (this.pinBuffer.length() == 0) {
@@ -793,7 +792,7 @@ extends FragmentActivity {
             textView = null;
         }
         TextView textView2 = textView;
-        textView2.setVisibility(8);
+        textView2.setVisibility(View.GONE);
         this.updatePinDots();
     }
 
@@ -810,7 +809,7 @@ extends FragmentActivity {
                 textView = null;
             }
             TextView textView2 = textView;
-            textView2.setVisibility(8);
+            textView2.setVisibility(View.GONE);
         }
         this.updatePinDots();
     }
@@ -855,7 +854,7 @@ extends FragmentActivity {
             }
             TextView textView2 = textView;
             textView2.setText((CharSequence)getString(R.string.autofill_pin_incomplete));
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             return;
         }
         if (this.pendingBrowseAll) {
@@ -871,7 +870,7 @@ extends FragmentActivity {
             }
             TextView textView3 = textView;
             textView3.setText((CharSequence)getString(R.string.autofill_pin_incomplete));
-            textView3.setVisibility(0);
+            textView3.setVisibility(View.VISIBLE);
             return;
         }
         this.requestCredentialsWithPin(pin, selected);
@@ -918,13 +917,13 @@ extends FragmentActivity {
                         textView = null;
                     }
                     textView.setText((CharSequence)activity.getString(R.string.autofill_credentials_error));
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     View view = activity.pinLayout;
                     if (view == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
                         view = null;
                     }
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                     activity.clearPinAndRefresh(false);
                 });
             }
@@ -943,7 +942,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         this.importPendingWithPin(pin, entryId, arg_0 -> AutofillAuthActivity.requestCredentialsWithPin$lambda$28(entryId, this, pin, arg_0), arg_0 -> AutofillAuthActivity.requestCredentialsWithPin$lambda$31(this, arg_0));
     }
 
@@ -977,7 +976,7 @@ extends FragmentActivity {
                     // Every fetch error here gets the generic check message. PIN_INVALID is only
                     // told apart on the import and unlock paths.
                     textView.setText((CharSequence)activity.getString(R.string.autofill_pin_error_check));
-                    textView.setVisibility(0);
+                    textView.setVisibility(View.VISIBLE);
                     activity.clearPinAndRefresh(false);
                 });
             }
@@ -996,7 +995,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
-        textView.setVisibility(8);
+        textView.setVisibility(View.GONE);
         this.importPendingWithPin(pin, "", arg_0 -> AutofillAuthActivity.requestBrowseAllUnlock$lambda$32(pin, this, arg_0), arg_0 -> AutofillAuthActivity.requestBrowseAllUnlock$lambda$35(this, arg_0));
     }
 
@@ -1169,7 +1168,7 @@ extends FragmentActivity {
 
     /**
      * The progress bar only appears while the PIN layout is visible. The PIN dots become INVISIBLE
-     * (4) rather than GONE, so the pad keeps its height while the spinner shows.
+     * rather than GONE, so the pad keeps its height while the spinner shows.
      */
     public final void setLoadingIndicator(boolean isLoading) {
         View view = this.pinLayout;
@@ -1179,14 +1178,14 @@ extends FragmentActivity {
             view = null;
         }
         View view3 = view;
-        boolean pinShown = view3.getVisibility() == 0;
+        boolean pinShown = view3.getVisibility() == View.VISIBLE;
         View progressBar = this.loadingView;
         if (progressBar == null) {
             Intrinsics.throwUninitializedPropertyAccessException("pbLoading");
             progressBar = null;
         }
         View view5 = progressBar;
-        int n = isLoading && pinShown ? 0 : 8;
+        int n = isLoading && pinShown ? View.VISIBLE : View.GONE;
         view5.setVisibility(n);
         View view6 = this.pinIndicatorsLayout;
         if (view6 == null) {
@@ -1195,7 +1194,7 @@ extends FragmentActivity {
             view2 = view6;
         }
         boolean bl = isLoading && pinShown;
-        view2.setVisibility(bl ? 4 : 0);
+        view2.setVisibility(bl ? View.INVISIBLE : View.VISIBLE);
     }
 
     /**
@@ -1259,10 +1258,10 @@ extends FragmentActivity {
     }
 
     /**
-     * RESULT_CANCELED (0) tells the framework that no dataset is coming.
+     * RESULT_CANCELED tells the framework that no dataset is coming.
      */
     public final void finishWithCancel() {
-        this.setResult(0);
+        this.setResult(RESULT_CANCELED);
         this.finish();
     }
 
@@ -1352,9 +1351,9 @@ extends FragmentActivity {
         // Records this fill against the requesting package before finishing: the marked entry,
         // whether it came from browse-all, the username and the password hash.
         SessionCache.INSTANCE.putCachedPackage(cached.getPackageNameValue(), string13, cached.isBrowseAllValue(), username != null && (string15 = StringsKt.trim((CharSequence)username).toString()) != null && string15.length() > 0 ? string15 : null, string10);
-        // RESULT_OK (-1) with the dataset. finish follows at once, and onDestroy then dismisses
+        // RESULT_OK with the dataset. finish follows at once, and onDestroy then dismisses
         // the dialog.
-        this.setResult(-1, intent);
+        this.setResult(RESULT_OK, intent);
         this.finish();
     }
 
@@ -1431,7 +1430,7 @@ extends FragmentActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
                 scrollView = null;
             }
-            scrollView.setVisibility(8);
+            scrollView.setVisibility(View.GONE);
             TextView textView = this$0.subtitleView;
             if (textView == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
@@ -1443,7 +1442,7 @@ extends FragmentActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
                 view = null;
             }
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
             // Uses the last known biometric state. The PIN pad is shown only when biometric is
             // off.
             if (this$0.biometricEnabled) {
@@ -1454,7 +1453,7 @@ extends FragmentActivity {
                     Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
                     view2 = null;
                 }
-                view2.setVisibility(0);
+                view2.setVisibility(View.VISIBLE);
                 this$0.updateBiometricButton();
                 AutofillAuthActivity.clearPinAndRefresh$default(this$0, false, 1, null);
             }
@@ -1467,19 +1466,19 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
             scrollView = null;
         }
-        scrollView.setVisibility(8);
+        scrollView.setVisibility(View.GONE);
         View view = this$0.pinLayout;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         View view2 = this$0.generatePasswordLayout;
         if (view2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
             view2 = null;
         }
-        view2.setVisibility(8);
+        view2.setVisibility(View.GONE);
         this$0.updateBiometricButton();
         AutofillAuthActivity.clearPinAndRefresh$default(this$0, false, 1, null);
     }
@@ -1599,13 +1598,13 @@ extends FragmentActivity {
             textView = null;
         }
         textView.setText((CharSequence)this$0.getString(R.string.autofill_credentials_error));
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         View view = this$0.pinLayout;
         if (view == null) {
             Intrinsics.throwUninitializedPropertyAccessException("layoutPin");
             view = null;
         }
-        view.setVisibility(0);
+        view.setVisibility(View.VISIBLE);
         this$0.clearPinAndRefresh(false);
     }
 
@@ -1638,7 +1637,7 @@ extends FragmentActivity {
         }
         // PIN_INVALID gets the wrong-PIN text; any other code gets the generic check text.
         textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         this$0.clearPinAndRefresh(false);
     }
 
@@ -1674,7 +1673,7 @@ extends FragmentActivity {
                     }
                     TextView textView2 = textView;
                     textView2.setText(Intrinsics.areEqual(code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
-                    textView2.setVisibility(0);
+                    textView2.setVisibility(View.VISIBLE);
                     this$0.clearPinAndRefresh(false);
                 });
             }
@@ -1696,7 +1695,7 @@ extends FragmentActivity {
             textView = null;
         }
         textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
-        textView.setVisibility(0);
+        textView.setVisibility(View.VISIBLE);
         this$0.clearPinAndRefresh(false);
     }
 
