@@ -240,7 +240,7 @@ extends FragmentActivity {
         AutofillAuthActivity autofillAuthActivity = this;
         // Full-screen translucent dialog. Back cancels it, but a touch outside does not, so a
         // stray tap does not abort the fill.
-        Dialog dialog2 = new Dialog((Context)autofillAuthActivity, android.R.style.Theme_Translucent_NoTitleBar);
+        Dialog dialog2 = new Dialog(autofillAuthActivity, android.R.style.Theme_Translucent_NoTitleBar);
         dialog2.setContentView(inflate);
         dialog2.setCancelable(true);
         dialog2.setCanceledOnTouchOutside(false);
@@ -270,19 +270,19 @@ extends FragmentActivity {
         boolean generatePassword = autofillRequestSession2.isGeneratePasswordValue() || Intrinsics.areEqual(this.selectedEntryId, GENERATE_PASSWORD_ID);
         boolean browseAll2 = autofillRequestSession2.isBrowseAllValue() || Intrinsics.areEqual(this.selectedEntryId, BROWSE_ALL_ID);
         if (browseAll2) {
-            matchingEntries = AutofillMetadataStore.INSTANCE.getStoredEntries((Context)autofillAuthActivity);
+            matchingEntries = AutofillMetadataStore.INSTANCE.getStoredEntries(autofillAuthActivity);
         } else {
             AutofillMetadataStore autofillMetadataStore = AutofillMetadataStore.INSTANCE;
             AutofillAuthActivity autofillAuthActivity2 = autofillAuthActivity;
             String string = autofillRequestSession2.getPackageNameValue();
             String string2 = autofillRequestSession2.getWebDomainValue();
-            matchingEntries = autofillMetadataStore.getMatchingEntries((Context)autofillAuthActivity2, string, string2);
+            matchingEntries = autofillMetadataStore.getMatchingEntries(autofillAuthActivity2, string, string2);
         }
         List<AutofillMetadataEntry> candidates = matchingEntries;
         // When the intent named no entry, one of the candidates is preselected, which may be null
         // for an empty list. Browse-all never preselects.
         if ((this.selectedEntryId == null || StringsKt.isBlank(this.selectedEntryId)) && !browseAll2) {
-            AutofillMetadataEntry autofillMetadataEntry = (AutofillMetadataEntry)CollectionsKt.firstOrNull(candidates);
+            AutofillMetadataEntry autofillMetadataEntry = CollectionsKt.firstOrNull(candidates);
             this.selectedEntryId = autofillMetadataEntry != null ? autofillMetadataEntry.getId() : null;
         }
         boolean unlocked = AutofillRuntimeBridge.INSTANCE.getHasCachedKey();
@@ -308,15 +308,15 @@ extends FragmentActivity {
             // A single match with the store unlocked is filled at once; the list stays visible
             // under the busy state.
             if (!browseAll2 && candidates.size() == 1) {
-                Log.i("BririDorPassAutofill", "AutofillAuthActivity: auto-fill single candidate entryId=" + ((AutofillMetadataEntry)CollectionsKt.first(candidates)).getId());
-                this.requestCredentials(((AutofillMetadataEntry)CollectionsKt.first(candidates)).getId());
+                Log.i("BririDorPassAutofill", "AutofillAuthActivity: auto-fill single candidate entryId=" + CollectionsKt.first(candidates).getId());
+                this.requestCredentials(CollectionsKt.first(candidates).getId());
             }
             return;
         }
         if (candidates.size() == 1) {
             // A single match while locked skips the list and goes straight to biometric or PIN for
             // that entry.
-            this.selectedEntryId = ((AutofillMetadataEntry)CollectionsKt.first(candidates)).getId();
+            this.selectedEntryId = CollectionsKt.first(candidates).getId();
             this.checkBiometricAndShow(() -> AutofillAuthActivity.showBottomSheet$lambda$11(autofillAuthActivity, candidates));
             return;
         }
@@ -445,7 +445,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
             textView = null;
         }
-        textView.setText((CharSequence)subtitle);
+        textView.setText(subtitle);
         this.renderCandidates(candidates, unlocked);
         this.sizeCandidateList();
         ScrollView scrollView = this.candidateScroll;
@@ -480,7 +480,7 @@ extends FragmentActivity {
             linearLayout = null;
         }
         linearLayout.removeAllViews();
-        LayoutInflater layoutInflater = LayoutInflater.from((Context)this);
+        LayoutInflater layoutInflater = LayoutInflater.from(this);
         f = this.getResources().getDisplayMetrics().density;
         int index = 0;
         for (Object object : candidates) {
@@ -494,17 +494,17 @@ extends FragmentActivity {
                 parent = null;
             }
             View row = layoutInflater.inflate(R.layout.item_autofill_candidate, parent, false);
-            ((TextView)row.findViewById(R.id.tvCandidateName)).setText((CharSequence)autofillMetadataEntry.getName());
-            ((TextView)row.findViewById(R.id.tvCandidateUsername)).setText((CharSequence)autofillMetadataEntry.getUsername());
+            ((TextView)row.findViewById(R.id.tvCandidateName)).setText(autofillMetadataEntry.getName());
+            ((TextView)row.findViewById(R.id.tvCandidateUsername)).setText(autofillMetadataEntry.getUsername());
             // The initial comes from the name, or from the username when the name yields none. It
             // is uppercased, and becomes '?' when neither yields one.
-            Character c = StringsKt.firstOrNull((CharSequence)autofillMetadataEntry.getName());
+            Character c = StringsKt.firstOrNull(autofillMetadataEntry.getName());
             if (c == null) {
-                c = StringsKt.firstOrNull((CharSequence)autofillMetadataEntry.getUsername());
+                c = StringsKt.firstOrNull(autofillMetadataEntry.getUsername());
             }
             Character character = c;
             char c2 = character != null ? Character.toUpperCase(character.charValue()) : '?';
-            ((TextView)row.findViewById(R.id.tvCandidateInitial)).setText((CharSequence)String.valueOf(c2));
+            ((TextView)row.findViewById(R.id.tvCandidateInitial)).setText(String.valueOf(c2));
             row.setOnClickListener(arg_0 -> AutofillAuthActivity.renderCandidates$lambda$20$lambda$19(this, autofillMetadataEntry, unlocked, arg_0));
             LinearLayout linearLayout2 = this.candidatesLayout;
             if (linearLayout2 == null) {
@@ -522,7 +522,7 @@ extends FragmentActivity {
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int)(0.5f * f + 0.5f));
             int margin = (int)(24.0f * f + 0.5f);
             params.setMargins(margin, 0, margin, 0);
-            view.setLayoutParams((ViewGroup.LayoutParams)params);
+            view.setLayoutParams(params);
             view.setBackgroundColor(Color.parseColor("#EBEBEB"));
             LinearLayout element$iv = this.candidatesLayout;
             if (element$iv == null) {
@@ -558,13 +558,13 @@ extends FragmentActivity {
      * and goes straight to PIN.
      */
     public final void checkBiometricAndShow(Function0<Unit> showNormal) {
-        if (BiometricManager.from((Context)this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
+        if (BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK) != BiometricManager.BIOMETRIC_SUCCESS) {
             Log.i("BririDorPassAutofill", "checkBiometricAndShow: device biometric not available, fallback to PIN");
             this.biometricEnabled = false;
             showNormal.invoke();
             return;
         }
-        CredentialsAutofill.INSTANCE.isBiometricEnabled((CredentialsAutofill.BooleanPairCallback)new CredentialsAutofill.BooleanPairCallback(){
+        CredentialsAutofill.INSTANCE.isBiometricEnabled(new CredentialsAutofill.BooleanPairCallback(){
 
             @Override
             public void onResult(boolean enabled, boolean hasKEK) {
@@ -581,13 +581,13 @@ extends FragmentActivity {
      * the prompt.
      */
     public final void queryBiometricStatus() {
-        int canAuth = BiometricManager.from((Context)this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
+        int canAuth = BiometricManager.from(this).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_WEAK);
         if (canAuth != BiometricManager.BIOMETRIC_SUCCESS) {
             Log.i("BririDorPassAutofill", "queryBiometricStatus: device biometric not available canAuth=" + canAuth);
             this.biometricEnabled = false;
             return;
         }
-        CredentialsAutofill.INSTANCE.isBiometricEnabled((CredentialsAutofill.BooleanPairCallback)new CredentialsAutofill.BooleanPairCallback(){
+        CredentialsAutofill.INSTANCE.isBiometricEnabled(new CredentialsAutofill.BooleanPairCallback(){
 
             @Override
             public void onResult(boolean enabled, boolean hasKEK) {
@@ -610,7 +610,7 @@ extends FragmentActivity {
             textView = null;
         }
         TextView textView2 = textView;
-        textView2.setText((CharSequence)getString(R.string.autofill_pin_hint));
+        textView2.setText(getString(R.string.autofill_pin_hint));
         textView2.setVisibility(View.VISIBLE);
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
@@ -645,7 +645,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
             textView = null;
         }
-        textView.setText((CharSequence)message);
+        textView.setText(message);
         ScrollView scrollView = this.candidateScroll;
         if (scrollView == null) {
             Intrinsics.throwUninitializedPropertyAccessException("scrollCandidates");
@@ -673,7 +673,7 @@ extends FragmentActivity {
      */
     public final void attemptBiometricUnlock() {
         Log.i("BririDorPassAutofill", "attemptBiometricUnlock: start pendingBrowseAll=" + this.pendingBrowseAll + " entryId=" + this.selectedEntryId);
-        Executor executor2 = ContextCompat.getMainExecutor((Context)this);
+        Executor executor2 = ContextCompat.getMainExecutor(this);
         Intrinsics.checkNotNullExpressionValue(executor2, "getMainExecutor(...)");
         BiometricPrompt.AuthenticationCallback callback = new BiometricPrompt.AuthenticationCallback(){
 
@@ -700,7 +700,7 @@ extends FragmentActivity {
         };
         BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.app_name)).setSubtitle(getString(R.string.autofill_biometric_required)).setNegativeButtonText(getString(R.string.biometric_cancel)).build();
         Intrinsics.checkNotNullExpressionValue(promptInfo, "build(...)");
-        BiometricPrompt prompt = new BiometricPrompt((FragmentActivity)this, executor2, callback);
+        BiometricPrompt prompt = new BiometricPrompt(this, executor2, callback);
         prompt.authenticate(promptInfo);
     }
 
@@ -853,7 +853,7 @@ extends FragmentActivity {
                 textView = null;
             }
             TextView textView2 = textView;
-            textView2.setText((CharSequence)getString(R.string.autofill_pin_incomplete));
+            textView2.setText(getString(R.string.autofill_pin_incomplete));
             textView2.setVisibility(View.VISIBLE);
             return;
         }
@@ -869,7 +869,7 @@ extends FragmentActivity {
                 textView = null;
             }
             TextView textView3 = textView;
-            textView3.setText((CharSequence)getString(R.string.autofill_pin_incomplete));
+            textView3.setText(getString(R.string.autofill_pin_incomplete));
             textView3.setVisibility(View.VISIBLE);
             return;
         }
@@ -891,7 +891,7 @@ extends FragmentActivity {
      */
     public final void requestCredentialsDirect(String entryId) {
         Log.i("BririDorPassAutofill", "requestCredentialsDirect: start entryId=" + entryId);
-        CredentialsAutofill.INSTANCE.getCredentials(entryId, (CredentialsAutofill.CredentialsCallback)new CredentialsAutofill.CredentialsCallback(){
+        CredentialsAutofill.INSTANCE.getCredentials(entryId, new CredentialsAutofill.CredentialsCallback(){
 
             @Override
             public void onSuccess(@l_2 AutofillCredentialsResult result) {
@@ -916,7 +916,7 @@ extends FragmentActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
                         textView = null;
                     }
-                    textView.setText((CharSequence)activity.getString(R.string.autofill_credentials_error));
+                    textView.setText(activity.getString(R.string.autofill_credentials_error));
                     textView.setVisibility(View.VISIBLE);
                     View view = activity.pinLayout;
                     if (view == null) {
@@ -948,7 +948,7 @@ extends FragmentActivity {
 
     public final void requestCredentialsWithPinDirect(String pin, String entryId) {
         Log.i("BririDorPassAutofill", "requestCredentialsWithPinDirect: start entryId=" + entryId);
-        CredentialsAutofill.INSTANCE.verifyPinAndGetCredentials(pin, entryId, (CredentialsAutofill.CredentialsCallback)new CredentialsAutofill.CredentialsCallback(){
+        CredentialsAutofill.INSTANCE.verifyPinAndGetCredentials(pin, entryId, new CredentialsAutofill.CredentialsCallback(){
 
             @Override
             public void onSuccess(@l_2 AutofillCredentialsResult result) {
@@ -975,7 +975,7 @@ extends FragmentActivity {
                     }
                     // Every fetch error here gets the generic check message. PIN_INVALID is only
                     // told apart on the import and unlock paths.
-                    textView.setText((CharSequence)activity.getString(R.string.autofill_pin_error_check));
+                    textView.setText(activity.getString(R.string.autofill_pin_error_check));
                     textView.setVisibility(View.VISIBLE);
                     activity.clearPinAndRefresh(false);
                 });
@@ -1005,7 +1005,7 @@ extends FragmentActivity {
      * unchanged.
      */
     public final void importPendingUnlocked(String requestedEntryId, Function1<? super Map<String, String>, Unit> onDone, Function0<Unit> onNotFound) {
-        List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid((Context)this);
+        List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid(this);
         Log.i("BririDorPassAutofill", "importAllPendingUnlocked: pendingCount=" + pending.size() + " requestedEntryId=" + requestedEntryId);
         if (pending.isEmpty()) {
             onDone.invoke(MapsKt.emptyMap());
@@ -1019,7 +1019,7 @@ extends FragmentActivity {
      * PIN has not been checked yet at that point.
      */
     public final void importPendingWithPin(String pin, String requestedEntryId, Function1<? super Map<String, String>, Unit> onDone, Function1<? super String, Unit> onPinError) {
-        List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid((Context)this);
+        List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid(this);
         Log.i("BririDorPassAutofill", "importAllPendingWithPin: pendingCount=" + pending.size() + " requestedEntryId=" + requestedEntryId);
         if (pending.isEmpty()) {
             onDone.invoke(MapsKt.emptyMap());
@@ -1032,7 +1032,7 @@ extends FragmentActivity {
      * Biometric counterpart. Browse-all passes "" as the requested id.
      */
     public final void importPendingBiometric(String requestedEntryId, Function1<? super Map<String, String>, Unit> onDone, Function0<Unit> onNotFound) {
-        List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid((Context)this);
+        List<PendingCredential> pending = PendingCredentialStore.INSTANCE.loadValid(this);
         Log.i("BririDorPassAutofill", "importAllPendingBiometric: pendingCount=" + pending.size());
         if (pending.isEmpty()) {
             onDone.invoke(MapsKt.emptyMap());
@@ -1053,7 +1053,7 @@ extends FragmentActivity {
         }
         PendingCredential credential = pending.get(index);
         Log.i("BririDorPassAutofill", "importAllPendingUnlocked: importing [" + index + "/" + pending.size() + "] pendingId=" + credential.getCredentialId() + " package=" + credential.getPackage());
-        CredentialsAutofill.INSTANCE.saveCredentials(credential.getCredentialId(), credential.getUsernameValue(), credential.getPasswordValue(), credential.getDisplayName(), credential.getPackage(), credential.getWebDomainValue(), (CredentialsAutofill.SaveCredentialsCallback)new CredentialsAutofill.SaveCredentialsCallback(){
+        CredentialsAutofill.INSTANCE.saveCredentials(credential.getCredentialId(), credential.getUsernameValue(), credential.getPasswordValue(), credential.getDisplayName(), credential.getPackage(), credential.getWebDomainValue(), new CredentialsAutofill.SaveCredentialsCallback(){
 
             @Override
             public void onSuccess(@l_2 SaveResult result) {
@@ -1100,7 +1100,7 @@ extends FragmentActivity {
         }
         PendingCredential credential = pending.get(index);
         Log.i("BririDorPassAutofill", "importAllPendingWithPin: importing [" + index + "/" + pending.size() + "] pendingId=" + credential.getCredentialId() + " package=" + credential.getPackage());
-        CredentialsAutofill.INSTANCE.verifyPinAndSaveCredentials(pin, credential.getCredentialId(), credential.getUsernameValue(), credential.getPasswordValue(), credential.getDisplayName(), credential.getPackage(), credential.getWebDomainValue(), (CredentialsAutofill.SaveCredentialsCallback)new CredentialsAutofill.SaveCredentialsCallback(){
+        CredentialsAutofill.INSTANCE.verifyPinAndSaveCredentials(pin, credential.getCredentialId(), credential.getUsernameValue(), credential.getPasswordValue(), credential.getDisplayName(), credential.getPackage(), credential.getWebDomainValue(), new CredentialsAutofill.SaveCredentialsCallback(){
 
             @Override
             public void onSuccess(@l_2 SaveResult result) {
@@ -1140,7 +1140,7 @@ extends FragmentActivity {
             return;
         }
         PendingCredential credential = pending.get(index);
-        CredentialsAutofill.INSTANCE.saveCredentials(credential.getCredentialId(), credential.getUsernameValue(), credential.getPasswordValue(), credential.getDisplayName(), credential.getPackage(), credential.getWebDomainValue(), (CredentialsAutofill.SaveCredentialsCallback)new CredentialsAutofill.SaveCredentialsCallback(){
+        CredentialsAutofill.INSTANCE.saveCredentials(credential.getCredentialId(), credential.getUsernameValue(), credential.getPasswordValue(), credential.getDisplayName(), credential.getPackage(), credential.getWebDomainValue(), new CredentialsAutofill.SaveCredentialsCallback(){
 
             @Override
             public void onSuccess(@l_2 SaveResult result) {
@@ -1345,12 +1345,12 @@ extends FragmentActivity {
         }
         String string14 = cached.getPackageNameValue();
         boolean bl3 = cached.isBrowseAllValue();
-        Boolean bl4 = username != null ? StringsKt.trim((CharSequence)username).toString().length() > 0 : null;
+        Boolean bl4 = username != null ? StringsKt.trim(username).toString().length() > 0 : null;
         Log.i("BririDorPassAutofill", "submitDataset: markRecentFill package=" + string14 + " fromBrowseAll=" + bl3 + " markedSelectedEntryId=" + string13 + " usernameRecorded=" + bl4 + " hashRecorded=" + (string10 != null));
         String string15;
         // Records this fill against the requesting package before finishing: the marked entry,
         // whether it came from browse-all, the username and the password hash.
-        SessionCache.INSTANCE.putCachedPackage(cached.getPackageNameValue(), string13, cached.isBrowseAllValue(), username != null && (string15 = StringsKt.trim((CharSequence)username).toString()) != null && string15.length() > 0 ? string15 : null, string10);
+        SessionCache.INSTANCE.putCachedPackage(cached.getPackageNameValue(), string13, cached.isBrowseAllValue(), username != null && (string15 = StringsKt.trim(username).toString()) != null && string15.length() > 0 ? string15 : null, string10);
         // RESULT_OK with the dataset. finish follows at once, and onDestroy then dismisses
         // the dialog.
         this.setResult(RESULT_OK, intent);
@@ -1436,7 +1436,7 @@ extends FragmentActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("tvSubtitle");
                 textView = null;
             }
-            textView.setText((CharSequence)this$0.getString(R.string.autofill_continue_as_account, $entry.getName()));
+            textView.setText(this$0.getString(R.string.autofill_continue_as_account, $entry.getName()));
             View view = this$0.generatePasswordLayout;
             if (view == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("layoutGeneratePassword");
@@ -1494,7 +1494,7 @@ extends FragmentActivity {
         }
         String targetEntryId = string;
         Log.i("BririDorPassAutofill", "onBiometricSuccess: pending imported, targetEntryId=" + targetEntryId);
-        CredentialsAutofill.INSTANCE.getBiometricCredentials(targetEntryId, (CredentialsAutofill.CredentialsCallback)new CredentialsAutofill.CredentialsCallback(){
+        CredentialsAutofill.INSTANCE.getBiometricCredentials(targetEntryId, new CredentialsAutofill.CredentialsCallback(){
 
             @Override
             public void onSuccess(@l_2 AutofillCredentialsResult result) {
@@ -1534,13 +1534,13 @@ extends FragmentActivity {
      * the entry list is read afterwards on the UI thread.
      */
     public static final Unit onBiometricSuccess$lambda$23(AutofillAuthActivity this$0, Map it) {
-        CredentialsAutofill.INSTANCE.unlockWithBiometric((CredentialsAutofill.VoidCallback)new CredentialsAutofill.VoidCallback(){
+        CredentialsAutofill.INSTANCE.unlockWithBiometric(new CredentialsAutofill.VoidCallback(){
 
             @Override
             public void onSuccess() {
                 this$0.runOnUiThread(() -> {
                     this$0.setUiBusy(false);
-                    List<AutofillMetadataEntry> candidates = AutofillMetadataStore.INSTANCE.getStoredEntries((Context)this$0);
+                    List<AutofillMetadataEntry> candidates = AutofillMetadataStore.INSTANCE.getStoredEntries(this$0);
                     Log.i("BririDorPassAutofill", "onBiometricSuccess: browse_all unlock success, candidates=" + candidates.size());
                     String string = this$0.getString(R.string.autofill_select_account);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -1597,7 +1597,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
-        textView.setText((CharSequence)this$0.getString(R.string.autofill_credentials_error));
+        textView.setText(this$0.getString(R.string.autofill_credentials_error));
         textView.setVisibility(View.VISIBLE);
         View view = this$0.pinLayout;
         if (view == null) {
@@ -1636,7 +1636,7 @@ extends FragmentActivity {
             textView = null;
         }
         // PIN_INVALID gets the wrong-PIN text; any other code gets the generic check text.
-        textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
+        textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? this$0.getString(R.string.autofill_wrong_pin) : this$0.getString(R.string.autofill_pin_error_check));
         textView.setVisibility(View.VISIBLE);
         this$0.clearPinAndRefresh(false);
     }
@@ -1646,13 +1646,13 @@ extends FragmentActivity {
      * same PIN again.
      */
     public static final Unit requestBrowseAllUnlock$lambda$32(String $pin, AutofillAuthActivity this$0, Map it) {
-        CredentialsAutofill.INSTANCE.verifyPinAndUnlock($pin, (CredentialsAutofill.VoidCallback)new CredentialsAutofill.VoidCallback(){
+        CredentialsAutofill.INSTANCE.verifyPinAndUnlock($pin, new CredentialsAutofill.VoidCallback(){
 
             @Override
             public void onSuccess() {
                 this$0.runOnUiThread(() -> {
                     this$0.setUiBusy(false);
-                    List<AutofillMetadataEntry> candidates = AutofillMetadataStore.INSTANCE.getStoredEntries((Context)this$0);
+                    List<AutofillMetadataEntry> candidates = AutofillMetadataStore.INSTANCE.getStoredEntries(this$0);
                     Log.i("BririDorPassAutofill", "requestUnlockForBrowseAll: unlock success, candidates=" + candidates.size());
                     String string = this$0.getString(R.string.autofill_select_account);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
@@ -1672,7 +1672,7 @@ extends FragmentActivity {
                         textView = null;
                     }
                     TextView textView2 = textView;
-                    textView2.setText(Intrinsics.areEqual(code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
+                    textView2.setText(Intrinsics.areEqual(code, "PIN_INVALID") ? this$0.getString(R.string.autofill_wrong_pin) : this$0.getString(R.string.autofill_pin_error_check));
                     textView2.setVisibility(View.VISIBLE);
                     this$0.clearPinAndRefresh(false);
                 });
@@ -1694,7 +1694,7 @@ extends FragmentActivity {
             Intrinsics.throwUninitializedPropertyAccessException("tvPinError");
             textView = null;
         }
-        textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? (CharSequence)this$0.getString(R.string.autofill_wrong_pin) : (CharSequence)this$0.getString(R.string.autofill_pin_error_check));
+        textView.setText(Intrinsics.areEqual($code, "PIN_INVALID") ? this$0.getString(R.string.autofill_wrong_pin) : this$0.getString(R.string.autofill_pin_error_check));
         textView.setVisibility(View.VISIBLE);
         this$0.clearPinAndRefresh(false);
     }
