@@ -164,7 +164,7 @@ public final class AutofillRequestSession {
      * session's value instead of a default. For example, mask 256 takes every field from the
      * arguments except createdAt. marker is ignored.
      */
-    public static AutofillRequestSession copy(AutofillRequestSession session, String sessionId, AutofillId usernameAutofillId, AutofillId passwordAutofillId, AutofillId newPasswordAutofillId, String packageName, String webDomain, boolean isBrowseAll, boolean isGeneratePassword, long createdAt, int mask, Object marker) {
+    public static AutofillRequestSession copy$default(AutofillRequestSession session, String sessionId, AutofillId usernameAutofillId, AutofillId passwordAutofillId, AutofillId newPasswordAutofillId, String packageName, String webDomain, boolean isBrowseAll, boolean isGeneratePassword, long createdAt, int mask, Object marker) {
         return session.copy((mask & 1) != 0 ? session.sessionId : sessionId, (mask & 2) != 0 ? session.usernameAutofillId : usernameAutofillId, (mask & 4) != 0 ? session.passwordAutofillId : passwordAutofillId, (mask & 8) != 0 ? session.newPasswordAutofillId : newPasswordAutofillId, (mask & 16) != 0 ? session.packageName : packageName, (mask & 32) != 0 ? session.webDomain : webDomain, (mask & 64) != 0 ? session.isBrowseAll : isBrowseAll, (mask & 128) != 0 ? session.isGeneratePassword : isGeneratePassword, (mask & 256) != 0 ? session.createdAt : createdAt);
     }
 

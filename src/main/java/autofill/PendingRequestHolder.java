@@ -6,11 +6,11 @@ import cm.m_2;
 import io.flutter.plugin.common.BinaryMessenger;
 
 /**
- * Holds the current pending request.
+ * Holds the running Flutter engine's messenger, over which CredentialsAutofill calls the vault.
  */
 public final class PendingRequestHolder {
     /**
-     * Volatile, so a request set on one thread is seen by readers on other threads.
+     * Volatile, so a messenger set on one thread is seen by readers on other threads.
      */
     @m_2
     public static volatile BinaryMessenger current;
@@ -22,7 +22,7 @@ public final class PendingRequestHolder {
         return current;
     }
 
-    public final void setCurrent(@m_2 BinaryMessenger request) {
-        current = request;
+    public final void setCurrent(@m_2 BinaryMessenger messenger) {
+        current = messenger;
     }
 }
