@@ -1271,25 +1271,20 @@ extends FragmentActivity {
      * partial result.
      */
     public final void submitDataset(String username, String selectedPassword, String generatedPasswordOverride) {
-        String string = "";
-        AutofillRequestSession autofillRequestSession = this.session;
-        if (autofillRequestSession == null) {
+        AutofillRequestSession cached = this.session;
+        if (cached == null) {
             this.finishWithCancel();
             return;
         }
-        AutofillRequestSession cached = autofillRequestSession;
-        String string2 = this.sessionId;
-        if (string2 == null || StringsKt.isBlank(string2)) {
+        String currentSessionId = this.sessionId;
+        if (currentSessionId == null || StringsKt.isBlank(currentSessionId)) {
             this.finishWithCancel();
             return;
         }
-        String string3 = string2;
         // Picks which password gets hashed: the generated override first, then the selected
         // password, then "". That hash is recorded against the package further down.
-        String string4 = generatedPasswordOverride != null ? generatedPasswordOverride : (selectedPassword != null ? selectedPassword : string);
-        String string5 = string4;
-        String passwordHash = !StringsKt.isBlank(string5) ? AutofillMetadataStore.INSTANCE.hashPassword(string5) : null;
-        String string6 = string3;
+        String hashedPassword = generatedPasswordOverride != null ? generatedPasswordOverride : (selectedPassword != null ? selectedPassword : "");
+        String passwordHash = !StringsKt.isBlank(hashedPassword) ? AutofillMetadataStore.INSTANCE.hashPassword(hashedPassword) : null;
         String string7 = cached.getPackageNameValue();
         String string8 = cached.getWebDomainValue();
         AutofillId autofillId = cached.getUsernameId();
@@ -1298,9 +1293,8 @@ extends FragmentActivity {
         boolean bl = generatedPasswordOverride != null;
         boolean bl2 = cached.isBrowseAllValue();
         String string9 = this.selectedEntryId;
-        String string10 = passwordHash;
         String string11 = passwordHash != null ? StringsKt.take(passwordHash, 8) : null;
-        Log.i("BririDorPassAutofill", "submitDataset: sessionId=" + string6 + " username=" + username + " package=" + string7 + " domain=" + string8 + " usernameId=" + autofillId + " passwordId=" + autofillId2 + " newPasswordId=" + autofillId3 + " isGenerated=" + bl + " isBrowseAll=" + bl2 + " selectedEntryId=" + string9 + " passwordHashPrefix=" + string11);
+        Log.i("BririDorPassAutofill", "submitDataset: sessionId=" + currentSessionId + " username=" + username + " package=" + string7 + " domain=" + string8 + " usernameId=" + autofillId + " passwordId=" + autofillId2 + " newPasswordId=" + autofillId3 + " isGenerated=" + bl + " isBrowseAll=" + bl2 + " selectedEntryId=" + string9 + " passwordHashPrefix=" + string11);
         // Dataset.Builder needs a presentation view even though this dataset goes back directly as
         // the authentication result.
         RemoteViews presentation = new RemoteViews(this.getPackageName(), 17367043);
@@ -1309,23 +1303,22 @@ extends FragmentActivity {
         if (autofillId != null) {
             // A null username, as in generate mode, is written as "" rather than leaving the field
             // untouched.
-            builder.setValue((AutofillId)autofillId, AutofillValue.forText(username == null ? string : username), presentation);
-            Log.i("BririDorPassAutofill", "submitDataset: setValue username field username=" + (username != null ? username : string));
+            builder.setValue(autofillId, AutofillValue.forText(username == null ? "" : username), presentation);
+            Log.i("BririDorPassAutofill", "submitDataset: setValue username field username=" + (username != null ? username : ""));
         }
         if ((autofillId = cached.getPasswordId()) != null) {
             // The password field only ever receives selectedPassword. In generate mode
             // selectedPassword is null, so this field gets "" and the generated value goes only to
             // the new-password field.
-            builder.setValue((AutofillId)autofillId, AutofillValue.forText(selectedPassword == null ? string : selectedPassword), presentation);
-            CharSequence charSequence = selectedPassword != null ? selectedPassword : string;
-            CharSequence charSequence2 = charSequence;
-            Log.i("BririDorPassAutofill", "submitDataset: setValue password field passwordPresent=" + (charSequence2.length() > 0));
+            builder.setValue(autofillId, AutofillValue.forText(selectedPassword == null ? "" : selectedPassword), presentation);
+            CharSequence filledPassword = selectedPassword != null ? selectedPassword : "";
+            Log.i("BririDorPassAutofill", "submitDataset: setValue password field passwordPresent=" + (filledPassword.length() > 0));
         }
         if ((autofillId = cached.getNewPasswordId()) != null) {
             // The new-password field prefers the generated override and falls back to the selected
             // password. So filling an existing entry also fills a new-password field when the form
             // has one.
-            builder.setValue((AutofillId)autofillId, AutofillValue.forText(generatedPasswordOverride == null ? (selectedPassword == null ? string : selectedPassword) : generatedPasswordOverride), presentation);
+            builder.setValue(autofillId, AutofillValue.forText(generatedPasswordOverride == null ? (selectedPassword == null ? "" : selectedPassword) : generatedPasswordOverride), presentation);
             Log.i("BririDorPassAutofill", "submitDataset: setValue newPassword field isGenerated=" + (generatedPasswordOverride != null));
         }
         Dataset dataset = builder.build();
@@ -1346,11 +1339,11 @@ extends FragmentActivity {
         String string14 = cached.getPackageNameValue();
         boolean bl3 = cached.isBrowseAllValue();
         Boolean bl4 = username != null ? StringsKt.trim(username).toString().length() > 0 : null;
-        Log.i("BririDorPassAutofill", "submitDataset: markRecentFill package=" + string14 + " fromBrowseAll=" + bl3 + " markedSelectedEntryId=" + string13 + " usernameRecorded=" + bl4 + " hashRecorded=" + (string10 != null));
+        Log.i("BririDorPassAutofill", "submitDataset: markRecentFill package=" + string14 + " fromBrowseAll=" + bl3 + " markedSelectedEntryId=" + string13 + " usernameRecorded=" + bl4 + " hashRecorded=" + (passwordHash != null));
         String string15;
         // Records this fill against the requesting package before finishing: the marked entry,
         // whether it came from browse-all, the username and the password hash.
-        SessionCache.INSTANCE.putCachedPackage(cached.getPackageNameValue(), string13, cached.isBrowseAllValue(), username != null && (string15 = StringsKt.trim(username).toString()) != null && string15.length() > 0 ? string15 : null, string10);
+        SessionCache.INSTANCE.putCachedPackage(cached.getPackageNameValue(), string13, cached.isBrowseAllValue(), username != null && (string15 = StringsKt.trim(username).toString()) != null && string15.length() > 0 ? string15 : null, passwordHash);
         // RESULT_OK with the dataset. finish follows at once, and onDestroy then dismisses
         // the dialog.
         this.setResult(RESULT_OK, intent);
